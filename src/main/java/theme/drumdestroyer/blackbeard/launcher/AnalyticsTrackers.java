@@ -1,0 +1,60 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide holder. initialize2 must be called exactly once, before getInstance2. A second call
+ * to initialize2 throws, and so does getInstance2 when called too early.
+ */
+public final class AnalyticsTrackers {
+
+	private static AnalyticsTrackers instance;
+
+    public static synchronized void initialize2(Context context) {
+        if (instance != null) {
+            throw new IllegalStateException("Extra call to initialize analytics trackers");
+        }
+        instance = new AnalyticsTrackers(context);
+    }
+
+    public static synchronized AnalyticsTrackers getInstance2() {
+        if (instance == null) {
+            throw new IllegalStateException("Call initialize() before getInstance()");
+        }
+        return instance;
+    }
+
+    private final Map trackers = new HashMap();
+    private final Context context;
+
+    private AnalyticsTrackers(Context context) {
+        // The application context is stored so that passing an Activity never keeps that Activity
+        // alive.
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Each tracker is created on first request and then reused. Only APP is handled, and any other
+     * target throws.
+     */
+    public synchronized com.google.android.gms.analytics.u getTracker(AnalyticsTarget target) {
+        if (!trackers.containsKey(target)) {
+            com.google.android.gms.analytics.u tracker;
+            switch (target) {
+                case APP:
+                    tracker = com.google.android.gms.analytics.l.a(context).b();
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unhandled analytics target " + target);
+            }
+            trackers.put(target, tracker);
+        }
+
+        return (com.google.android.gms.analytics.u) trackers.get(target);
+    }
+
+
+}

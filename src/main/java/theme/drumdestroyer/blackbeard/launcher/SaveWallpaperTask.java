@@ -1,0 +1,120 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.support.design.widget.Snackbar;
+
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.m;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperAspect;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.crop.CropImageActivity;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.crop.CropIntentBuilder;
+
+/**
+ * Writes the original bitmap as PNG into wallpaperDir off the main thread, then opens
+ * CropImageActivity with a sibling "_crop.png" file as output.
+ */
+final class SaveWallpaperTask extends AsyncTask {
+    final WallpaperFullActivity activity;
+    h dialog;
+
+    SaveWallpaperTask(WallpaperFullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... diParams) {
+        return saveImages();
+    }
+
+    @Override
+    protected final void onPostExecute(Object _result) {
+        // The list holds source and crop URIs, or is empty when saving failed.
+        List<Uri> result = (List) _result;
+        this.dialog.dismiss();
+        // Saving failed; the error has already been reported
+        if (result.size() < 2) {
+            return;
+        }
+        Uri src = (Uri) result.get(0);
+        Uri dstCrop = (Uri) result.get(1);
+        CropIntentBuilder builder = new CropIntentBuilder(src);
+        Intent cropIntent = builder.intent;
+        cropIntent.putExtra("output", dstCrop);
+        // saveImages stored the offsets in WallpaperAspect. onPostExecute runs after it, so these
+        // values are already set.
+        int x = WallpaperAspect.x;
+        int y = WallpaperAspect.y;
+        cropIntent.putExtra("aspect_x", x);
+        cropIntent.putExtra("aspect_y", y);
+        // The same offsets serve as both aspect and maximum size.
+        x = WallpaperAspect.x;
+        y = WallpaperAspect.y;
+        cropIntent.putExtra("max_x", x);
+        cropIntent.putExtra("max_y", y);
+        Activity activity = this.activity;
+        cropIntent.setClass(activity, CropImageActivity.class);
+        activity.startActivityForResult(cropIntent, 6709);
+        this.activity.finish();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // Shown before the background work and dismissed in onPostExecute. ApplyDialogCallback
+        // dismisses this same dialog.
+        this.dialog = new m(this.activity).a(R.string.wallpaper_dialog_apply).d(this.activity.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).c().e(this.activity.getDialogTheme()).d();
+        this.dialog.show();
+    }
+
+    private List saveImages() {
+        List<Uri> uriList = new ArrayList();
+        try {
+            File srcFile;
+            // The mkdirs result is not checked. If the folder is still missing, FileOutputStream
+            // throws an IOException, which the catch below handles.
+            if (!this.activity.wallpaperDir.exists()) {
+                this.activity.wallpaperDir.mkdirs();
+            }
+            srcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + ".png");
+            File cropSrcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + "_crop.png");
+            // Stale copies are cleared. The crop file is deleted only when the source file exists.
+            if (srcFile.exists()) {
+                srcFile.delete();
+                cropSrcFile.delete();
+            }
+            OutputStream out = new FileOutputStream(srcFile);
+            this.activity.originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
+            out.close();
+            Uri src = Uri.parse("file://" + srcFile.toString());
+            Uri dstCrop = Uri.parse("file://" + cropSrcFile.toString());
+            String.valueOf(this.activity.offsetX);
+            String.valueOf(this.activity.offsetY);
+            // Both URIs are added only after the PNG is written. On IOException the list stays
+            // empty, and onPostExecute treats that as failure.
+            uriList.add(0, src);
+            uriList.add(1, dstCrop);
+            // Static fields carry the offsets over to onPostExecute.
+            WallpaperAspect.y = this.activity.offsetY;
+            WallpaperAspect.x = this.activity.offsetX;
+        } catch (IOException e) {
+            // -1 is Snackbar.LENGTH_SHORT.
+            Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), -1).show();
+            e.printStackTrace();
+            com.b.a.a_2 reporter = com.b.a.a_2.d();
+            reporter.c_3.a(e);
+        }
+        return uriList;
+    }
+}

@@ -1,0 +1,363 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.a.a.a.a.b.y;
+
+import com.e.a.b.e_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCursors;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconUpdateTask;
+import theme.drumdestroyer.blackbeard.launcher.muzei.ArtSource;
+
+/**
+ * Application subclass that sets up process-wide state in onCreate. The static helpers below read
+ * appContext, so they only work after onCreate has run.
+ */
+public class ThemeApp extends android.support.b.c_2 {
+
+    private static Context appContext;
+    public static theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache iconCache;
+    protected static f_2 imageLoader = f_2.a();
+    private final String tag = "ThemeApp";
+    private File storageDir;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Register the kits and initialise the SDK
+        c.a.a.a.i builder = new c.a.a.a.i(this);
+        // builder.b must still be unset here, because the check below throws if kits were already
+        // assigned to this builder.
+        c.a.a.a.p[] kits = {new com.b.a.a_2()};
+        if (builder.b != null) {
+            throw new IllegalStateException("Kits already set.");
+        }
+        builder.b = kits;
+        // This is set to false before the defaults below read it, so the branch that passes (byte)
+        // 0 is the one taken.
+        builder.f = false;
+        if (builder.c == null) {
+            builder.c = c.a.a.a.a.c.w.a();
+        }
+        if (builder.d == null) {
+            builder.d = new Handler(Looper.getMainLooper());
+        }
+        if (builder.e == null) {
+            if (builder.f) {
+                builder.e = new c.a.a.a.e();
+            } else {
+                builder.e = new c.a.a.a.e((byte) 0);
+            }
+        }
+        if (builder.h == null) {
+            builder.h = builder.a.getPackageName();
+        }
+        if (builder.i == null) {
+            builder.i = c.a.a.a.l.d;
+        }
+        // builder.b was assigned above, so the map is always built from the kit list here. The
+        // empty-map branch only covers an unset kit array.
+        Map kitMap;
+        if (builder.b == null) {
+            kitMap = new HashMap<>();
+        } else {
+            kitMap = c.a.a.a.f.a(Arrays.asList(builder.b));
+        }
+        y idManager = new y(builder.a, builder.h, builder.g, kitMap.values());
+        c.a.a.a.f.a(new c.a.a.a.f(builder.a, kitMap, builder.c, builder.d, builder.e, builder.f, builder.i, idManager));
+
+        // This must be assigned before IconCache.getInstance and fetchWallpaperManifest run,
+        // because both read appContext.
+        ThemeApp.appContext = getApplicationContext();
+
+        Context context = ThemeApp.appContext;
+        String external_main_folder = context.getResources().getString(R.string.main_external_storage_folder);
+        String external_theme_folder = context.getResources().getString(R.string.theme_external_storage_folder);
+        String external_cache_folder = context.getResources().getString(R.string.cache_external_storage_folder);
+
+        // The result is a relative path of three resource strings joined by slashes, for example
+        // "A/B/C". It is resolved under the external storage root below.
+        String external_cache_path = external_main_folder + "/" + external_theme_folder + "/" + external_cache_folder;
+
+        File appCacheDir = null;
+        //noinspection ConstantConditions
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && com.e.a.c.h.a(context)) {
+            appCacheDir = new File(Environment.getExternalStorageDirectory(), external_cache_path);
+        }
+        // The app falls back to the internal cache dir when external storage is not mounted, when
+        // the permission check fails, or when the folder neither exists nor can be created.
+        if (appCacheDir == null || (!appCacheDir.exists() && !appCacheDir.mkdirs())) {
+            appCacheDir = context.getCacheDir();
+        }
+        // This must be set before the image loader is configured, because it becomes the loader's
+        // disk cache root.
+        storageDir = appCacheDir;
+
+
+        //Initiate Google Analytics Tracking
+        AnalyticsTrackers.initialize2(this);//For Google Analytics
+
+        ThemeApp.iconCache = theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache.getInstance(ThemeApp.appContext);
+
+        // The request is queued asynchronously and onCreate does not wait for it. The response
+        // goes to WallpaperManifestHandler.
+        fetchWallpaperManifest();
+
+        // This starts ArtSource with a command extra of 1001.
+        Intent startIntent = new Intent(this, ArtSource.class);
+        startIntent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        startIntent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        startService(startIntent);
+
+        Context cont = getApplicationContext();
+        // Configure the image loader once
+        if (!imageLoader.b()) {
+            e_2 defaultOptions = new e_2();
+            defaultOptions.g = false;
+            defaultOptions.h = true;
+            defaultOptions.i = true;
+            defaultOptions.j = com.e.a.b.a.e.a;
+            Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+            if (bitmapConfig == null) {
+                throw new IllegalArgumentException("bitmapConfig can't be null");
+            }
+            defaultOptions.k.inPreferredConfig = bitmapConfig;
+            defaultOptions.b = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.a = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+            com.e.a.b.i imagecfg = new com.e.a.b.i(cont);
+            if (imagecfg.c != null || imagecfg.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            imagecfg.g = 3;
+            if (imagecfg.c != null || imagecfg.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            imagecfg.h_3 = 3;
+            File cacheDir = storageDir;
+            com.e.a.a.a.a.b_2 aware = new com.e.a.a.a.a.b_2(cacheDir);
+            if (imagecfg.l > 0L || imagecfg.m > 0) {
+                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (imagecfg.p != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            imagecfg.o = aware;
+            com.e.a.a.a.b.c_2 fileNameGenerator = new com.e.a.a.a.b.c_2();
+            if (imagecfg.o != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            imagecfg.p = fileNameGenerator;
+            int processingOrder = com.e.a.b.a.h.a;
+            if (imagecfg.c != null || imagecfg.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            imagecfg.j = processingOrder;
+            imagecfg.t = true;
+            imagecfg.s = defaultOptions.a();
+            f_2 loader = f_2.a();
+            if (imagecfg.c == null) {
+                imagecfg.c = com.e.a.b.a_2.a(imagecfg.g, imagecfg.h_3, imagecfg.j);
+            } else {
+                imagecfg.e = true;
+            }
+            if (imagecfg.d == null) {
+                imagecfg.d = com.e.a.b.a_2.a(imagecfg.g, imagecfg.h_3, imagecfg.j);
+            } else {
+                imagecfg.f = true;
+            }
+            if (imagecfg.o == null) {
+                if (imagecfg.p == null) {
+                    imagecfg.p = new com.e.a.a.a.b.b_2();
+                }
+                imagecfg.o = com.e.a.b.a_2.a(imagecfg.b, imagecfg.p, imagecfg.l, imagecfg.m);
+            }
+            if (imagecfg.n == null) {
+                Context configContext = imagecfg.b;
+                int memoryCacheSize = imagecfg.k;
+                // A size of 0 means none was set on the configuration, so the size is derived from
+                // the heap. For example, a memory class of 64 gives 64 * 1048576 / 8 = 8388608
+                // bytes. The multiplication is done in int before the division.
+                if (memoryCacheSize == 0) {
+                    ActivityManager activityManager = (ActivityManager) configContext.getSystemService(Context.ACTIVITY_SERVICE);
+                    int memoryClass = activityManager.getMemoryClass();
+                    // One eighth of the available heap, using the large heap when the app requests it
+                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
+                            && (configContext.getApplicationInfo().flags & 0x100000) != 0
+                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
+                }
+                imagecfg.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+            }
+            if (imagecfg.i) {
+                imagecfg.n = new com.e.a.a.b.a.a_2(imagecfg.n, new com.e.a.c.g());
+            }
+            if (imagecfg.q == null) {
+                Context configContext = imagecfg.b;
+                imagecfg.q = new com.e.a.b.d.a_2(configContext);
+            }
+            if (imagecfg.r == null) {
+                boolean writeLogs = imagecfg.t;
+                imagecfg.r = new com.e.a.b.b.a_2(writeLogs);
+            }
+            if (imagecfg.s == null) {
+                imagecfg.s = new e_2().a();
+            }
+            loader.a(new g_2(imagecfg, (byte) 0));
+        }
+
+
+        Context appContext = getAppContext();
+        IconUpdateTask task = new IconUpdateTask();
+        // The static field and the task's context are both set before execute is called.
+        IconCache2.updateTask = task;
+        task.context = appContext;
+        IconCache2.updateTask.execute(new Void[0]);
+
+    }
+
+    /**
+     * Sends the wallpaper manifest request on the client's executor and returns immediately. This
+     * requires appContext, so it must run after onCreate has assigned it.
+     */
+    public static void fetchWallpaperManifest() {
+        String wp_manex = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
+        com.c.a.a.a_2 client = new com.c.a.a.a_2();
+        com.c.a.a.v responseHandler = new WallpaperManifestHandler();
+        b.a.a.a.i.b.k httpClient = client.b_3;
+        b.a.a.a.n.e httpContext = client.c;
+        b.a.a.a.b.c.k request = new com.c.a.a.j(com.c.a.a.a_2.a(client.e_3, wp_manex));
+        // Per the exception message, a response handler that reports synchronous use must be
+        // created on a looper thread. Otherwise the request is rejected before it is queued.
+        if (responseHandler.a() && !responseHandler.b()) {
+            throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+        }
+        responseHandler.a(request.e());
+        responseHandler.a(request.j());
+        com.c.a.a.f requestTask = new com.c.a.a.f(httpClient, httpContext, request, responseHandler);
+        client.d.submit(requestTask);
+        new com.c.a.a.u(requestTask);
+    }
+
+    public static SQLiteDatabase getReadableDatabase2() {
+        return IconCursors.getInstance(appContext).getReadableDatabase();
+    }
+
+
+    public static Context getAppContext() {
+        return ThemeApp.appContext;
+    }
+
+    /**
+     * Sums the lengths of the folder's top-level entries only. The contents of subdirectories are
+     * not counted. A missing folder makes listFiles return null, and the result is 0.
+     */
+    public static long getWallpaperFolderSize() {
+        long size = 0;
+        File f = new File(Environment.getExternalStorageDirectory(), appContext.getResources().getString(R.string.main_external_storage_folder) + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder));
+        File[] files = f.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.length();
+            }
+        }
+
+        return size;
+    }
+
+    /**
+     * Deletes the wallpaper folder itself along with its contents. Any exception is caught here
+     * and never reaches the caller.
+     */
+    public static void clearWallpaperFolder() {
+        try {
+            final File folder = new File(Environment.getExternalStorageDirectory(), appContext.getResources().getString(R.string.main_external_storage_folder) + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder));
+            if (folder.isDirectory()) {
+                deleteRecursively(folder);
+            }
+        } catch (Exception e) {
+            com.b.a.a_2.a(e);
+        }
+    }
+
+    /**
+     * The internal cache dir and the external cache folder are each deleted, including the
+     * directories themselves. An exception in the first step skips the second step. A false return
+     * from deleteRecursively does not skip it.
+     */
+    public static void clearAppCaches(Context context) {
+        try {
+            File dir = context.getCacheDir();
+            if (dir != null && dir.isDirectory()) {
+                deleteRecursively(dir);
+            }
+            File d = new File(Environment.getExternalStorageDirectory(), context.getResources().getString(R.string.main_external_storage_folder) + "/" + context.getResources().getString(R.string.theme_external_storage_folder) + "/" + context.getResources().getString(R.string.cache_external_storage_folder));
+            if (d.isDirectory()) {
+                deleteRecursively(d);
+            }
+        } catch (Exception e) {
+            com.b.a.a_2.a(e);
+        }
+
+        if (f_2.a().b()) {
+            f_2.a().d();
+            f_2.a().f();
+        }
+    }
+
+
+    /**
+     * Adds up the top-level file lengths of the internal cache dir and the external cache folder.
+     * A missing external folder adds 0.
+     */
+    public static long getCacheSize() {
+        long size = 0;
+        for (File file : ThemeApp.getAppContext().getCacheDir().listFiles()) {
+            size += file.length();
+        }
+
+        File f = new File(Environment.getExternalStorageDirectory(), appContext.getResources().getString(R.string.main_external_storage_folder) + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder) + "/" + appContext.getResources().getString(R.string.cache_external_storage_folder));
+        File[] files = f.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                size += file.length();
+            }
+        }
+        return size;
+    }
+
+    /**
+     * Deletes depth-first and stops at the first child that cannot be deleted, leaving the
+     * remaining entries in place. Returns the result of deleting the given file itself. A plain
+     * file is deleted directly.
+     */
+    private static boolean deleteRecursively(final File dir) {
+        if (dir != null && dir.isDirectory()) {
+            for (String aChild : dir.list()) {
+                boolean success = deleteRecursively(new File(dir, aChild));
+                if (!success) {
+                    return false;
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+}

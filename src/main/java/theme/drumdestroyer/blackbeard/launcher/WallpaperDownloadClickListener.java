@@ -1,0 +1,44 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+/**
+ * Download button. On API 23 and up, the storage permission comes first; free users with a ready
+ * interstitial see the ad before saving.
+ */
+final class WallpaperDownloadClickListener implements View.OnClickListener {
+    final WallpaperFullActivity activity;
+
+    WallpaperDownloadClickListener(WallpaperFullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View data) {
+        final WallpaperFullActivity activity = this.activity;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+                // Returns without saving; request code 3 tells this request apart from the set
+                // button's 2.
+                return;
+            } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
+                activity.interstitial.show();
+                // applyAfterAd is false here and true in the set listener, which marks which
+                // button led to the ad.
+                activity.applyAfterAd = false;
+                return;
+            } else {
+                // SaveWallpaperTask runs only when no ad is shown.
+                new SaveWallpaperTask(activity).execute(new Void[0]);
+            }
+        } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
+            activity.interstitial.show();
+            activity.applyAfterAd = false;
+        } else {
+            new SaveWallpaperTask(activity).execute(new Void[0]);
+        }
+    }
+}

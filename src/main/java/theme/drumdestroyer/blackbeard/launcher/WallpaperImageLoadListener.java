@@ -1,0 +1,153 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.afollestad.materialdialogs.m;
+import com.daimajia.a.a.d_2;
+import com.e.a.b.f_2;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+
+import theme.drumdestroyer.blackbeard.launcher.util.ScreenUtil;
+
+/**
+ * Load listener for the full-screen wallpaper. It shows progress while uncached, picks a target
+ * size from the screen buckets, tints the three buttons from the image and fades the view in.
+ */
+final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
+    final WallpaperFullActivity activity;
+    final f_2 imageLoader;
+    final FloatingActionButton fabFirst;
+    final FloatingActionButton fabSecond;
+    final FloatingActionButton fabThird;
+
+    WallpaperImageLoadListener(WallpaperFullActivity activity, f_2 imageLoader, FloatingActionButton fabFirst, FloatingActionButton fabSecond, FloatingActionButton fabThird) {
+        super();
+        this.activity = activity;
+        this.imageLoader = imageLoader;
+        this.fabFirst = fabFirst;
+        this.fabSecond = fabSecond;
+        this.fabThird = fabThird;
+    }
+
+    @Override
+    public final void a(String data) {
+        File diskCachedFile;
+        File memoryCachedBitmap = f_2.a().e().a(data);
+        // A null lookup result and a file that no longer exists both count as not cached.
+        if (memoryCachedBitmap == null || !memoryCachedBitmap.exists()) {
+            diskCachedFile = null;
+        } else {
+            diskCachedFile = memoryCachedBitmap;
+        }
+        // Only show the download progress dialog when the image is not cached on disk yet
+        if (diskCachedFile == null) {
+            // saveAfterAd marks that a progress dialog is open; the bitmap handler below uses it
+            // to dismiss that dialog once.
+            activity.saveAfterAd = true;
+            // The dialog's callback is WallpaperDownloadCallback, which finishes the activity.
+            activity.dialog = new m(activity)
+                    .a(R.string.wallpaper_dialog_downloading)
+                    .c(R.string.cancel)
+                    .d(R.layout.dialog_loading_full)
+                    .a(new WallpaperDownloadCallback(this))
+                    .c()
+                    .e(activity.getDialogTheme())
+                    .d();
+            ((ProgressBar) activity.dialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+            activity.dialog.show();
+        }
+    }
+
+    @Override
+    public final void a(com.e.a.b.a.b_2 data) {
+        data.a.name();
+    }
+
+    @Override
+    public final void a(View data, Bitmap dat) {
+        // Dismiss only when this listener opened the dialog. Clearing the flag keeps a later
+        // bitmap from dismissing again.
+        if (activity.saveAfterAd) {
+            activity.dialog.dismiss();
+            activity.saveAfterAd = false;
+        }
+        // Palette generation is asynchronous, so the buttons may be recoloured after this method
+        // returns.
+        Palette.generateAsync(dat, new WallpaperPaletteListener(this));
+        WallpaperFullActivity activity = this.activity;
+        // Four target sizes are read from integer resources: max, large, medium and small.
+        final int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
+        final int maxHeight = activity.getResources().getInteger(R.integer.wall_max_height);
+        int largeWidth = activity.getResources().getInteger(R.integer.wall_large_width);
+        int largeHeight = activity.getResources().getInteger(R.integer.wall_large_height);
+        int normalWidth = activity.getResources().getInteger(R.integer.wall_medium_width);
+        int normalHeight = activity.getResources().getInteger(R.integer.wall_medium_height);
+        int smallWidth = activity.getResources().getInteger(R.integer.wall_small_width);
+        int smallHeight = activity.getResources().getInteger(R.integer.wall_small_height);
+        // savedBitmap keeps the image as loaded; originalBitmap gets the cropped or unchanged
+        // copy.
+        activity.savedBitmap = dat;
+        // Pick the wallpaper size from the screen size and density buckets
+        if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("small") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
+            activity.offsetY = smallHeight;
+            activity.offsetX = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
+            // Normal screens at hdpi or mdpi get the small size, the same as the small bucket.
+            activity.offsetY = smallHeight;
+            activity.offsetX = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi")) {
+            activity.offsetY = normalHeight;
+            activity.offsetX = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi")) {
+            activity.offsetY = largeHeight;
+            activity.offsetX = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi")) {
+            activity.offsetY = maxHeight;
+            activity.offsetX = maxWidth;
+            activity.originalBitmap = activity.savedBitmap;
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
+            activity.offsetY = normalHeight;
+            activity.offsetX = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
+            activity.offsetY = largeHeight;
+            activity.offsetX = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
+            activity.offsetY = maxHeight;
+            activity.offsetX = maxWidth;
+            activity.originalBitmap = activity.savedBitmap;
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
+            activity.offsetY = normalHeight;
+            activity.offsetX = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
+            activity.offsetY = largeHeight;
+            activity.offsetX = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+        } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
+            activity.offsetY = maxHeight;
+            activity.offsetX = maxWidth;
+            activity.originalBitmap = activity.savedBitmap;
+        } else {
+            // Any combination not listed gets the max size uncropped, for example small xhdpi or
+            // any ldpi screen.
+            activity.offsetY = maxHeight;
+            activity.offsetX = maxWidth;
+            activity.originalBitmap = activity.savedBitmap;
+        }
+        // The fade-in targets the static wallpaperView only after sizing is done.
+        d_2 fabButton = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeIn);
+        fabButton.c = 500L;
+        fabButton.a(WallpaperFullActivity.wallpaperView);
+    }
+}

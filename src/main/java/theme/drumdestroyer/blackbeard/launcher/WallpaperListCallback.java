@@ -1,0 +1,49 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperParser;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
+import theme.drumdestroyer.blackbeard.launcher.adapter.StringPair;
+
+/**
+ * On a JSON reply, parses it into WallpaperCache.wallpapers and rebuilds stringPairs from that
+ * list.
+ */
+final class WallpaperListCallback extends com.c.a.a.k {
+    WallpaperListCallback() {
+        super();
+    }
+
+    @Override
+    public final void a(JSONObject tmpObject) {
+        WallpaperParser parser = new WallpaperParser();
+        WallpaperCache.wallpapers = parser.parse(tmpObject);
+        // A new list is made on each reply, so pairs from an earlier reply are not kept.
+        WallpaperCache.stringPairs = new ArrayList<StringPair>();
+        for (int i = 0; i < WallpaperCache.wallpapers.size(); i++) {
+            // Each pair is the wallpaper's name and its first variant's url, so every entry needs
+            // at least one variant. For example, three wallpapers give three pairs in the same
+            // order.
+            StringPair pair = new StringPair(((WallpaperData) WallpaperCache.wallpapers.get(i)).name,
+                    ((WallpaperVariant) ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0)).url);
+            WallpaperCache.stringPairs.add(pair);
+            WallpaperCache.wallpapers.get(i);
+            ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0);
+        }
+    }
+
+    @Override
+    public final void a(Throwable throwable) {
+
+    }
+
+    @Override
+    public final void a(int value) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package theme.drumdestroyer.blackbeard.launcher;
+
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+/**
+ * Set button. The gating matches download, but it uses request code 2 and sets applyAfterAd to
+ * true.
+ */
+final class WallpaperSetClickListener implements View.OnClickListener {
+    final WallpaperFullActivity activity;
+
+    WallpaperSetClickListener(WallpaperFullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View data) {
+        final WallpaperFullActivity activity = this.activity;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                // Returns without applying until the permission is granted.
+                return;
+            } else if (!ThemeApp.iconCache.isEnabled("pro_version") && this.activity.interstitial.isReady()) {
+                this.activity.interstitial.show();
+                this.activity.applyAfterAd = true;
+                return;
+            } else {
+                // Without an ad, saveWallpaper is called directly instead of through
+                // SaveWallpaperTask.
+                activity.saveWallpaper();
+            }
+        } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
+            activity.interstitial.show();
+            activity.applyAfterAd = true;
+        } else {
+            activity.saveWallpaper();
+        }
+    }
+}

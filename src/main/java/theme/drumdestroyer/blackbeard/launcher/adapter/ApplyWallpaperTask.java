@@ -1,0 +1,66 @@
+package theme.drumdestroyer.blackbeard.launcher.adapter;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import java.io.IOException;
+
+import theme.drumdestroyer.blackbeard.launcher.MainActivity;
+import theme.drumdestroyer.blackbeard.launcher.R;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
+
+/**
+ * Sets adapter.wallpaperBitmap as the system wallpaper on a worker thread, with a progress dialog
+ * shown around it.
+ */
+final class ApplyWallpaperTask extends AsyncTask {
+    final WallpaperListAdapter adapter;
+    Context context;
+    WallpaperData2 wallpaper;
+    View view;
+
+    public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperData2 wallpaperData, View view) {
+        this.adapter = wallpaperListAdapter;
+        this.context = context;
+        this.wallpaper = wallpaperData;
+        this.view = view;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // Replaces adapter.downloadDialog, which DownloadCallback has already dismissed.
+        // onPostExecute dismisses this one.
+        adapter.downloadDialog = new com.afollestad.materialdialogs.m(this.adapter.context).a(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).d(this.adapter.context.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).e(ThemeUtils.getThemeIndex(this.adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).d();
+        this.adapter.downloadDialog.show();
+    }
+
+    private Void applyWallpaper() {
+        // Uses MainActivity.currentActivity, not the task's context. It must be non-null when the
+        // task runs, and onPostExecute needs it as well.
+        WallpaperManager instance = WallpaperManager.getInstance(MainActivity.currentActivity);
+        try {
+            // An IOException is logged and reported. The task still returns normally.
+            instance.setBitmap(this.adapter.wallpaperBitmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+            com.b.a.a_2.d().c_3.a(e);
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        // Runs on a worker thread and always returns null.
+        return applyWallpaper();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        this.adapter.downloadDialog.dismiss();
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), "Wallpaper " + this.wallpaper.name + " has been applied", Snackbar.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,42 @@
+package theme.drumdestroyer.blackbeard.launcher.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import theme.drumdestroyer.blackbeard.launcher.R;
+import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
+
+/**
+ * Drives the full-size download. It shows a progress dialog when the download starts and starts
+ * ApplyWallpaperTask once the bitmap arrives.
+ */
+final class DownloadCallback implements com.e.a.b.f.a_2 {
+    final WallDownloadClickListener parent;
+
+    DownloadCallback(WallDownloadClickListener wallDownloadClickListener) {
+        this.parent = wallDownloadClickListener;
+    }
+
+    @Override
+    public final void a(String str) {
+        WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
+        // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
+        // replaces it.
+        wallpaperListAdapter.downloadDialog = new com.afollestad.materialdialogs.m(this.parent.adapter.context).a(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).d(this.parent.adapter.context.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new DownloadDialogCallback(this)).e(ThemeUtils.getThemeIndex(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).d();
+        this.parent.adapter.downloadDialog.show();
+    }
+
+    @Override
+    public final void a(com.e.a.b.a.b_2 failReason) {
+        failReason.a.name();
+    }
+
+    @Override
+    public final void a(View view, Bitmap bitmap) {
+        // Must be stored before the task starts, because ApplyWallpaperTask reads the bitmap from
+        // the adapter, not from its arguments.
+        this.parent.adapter.wallpaperBitmap = bitmap;
+        this.parent.adapter.downloadDialog.dismiss();
+        new ApplyWallpaperTask(this.parent.adapter, this.parent.adapter.context, this.parent.wallpaper, view).execute();
+    }
+}

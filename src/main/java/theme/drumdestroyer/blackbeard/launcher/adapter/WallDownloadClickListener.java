@@ -1,0 +1,39 @@
+package theme.drumdestroyer.blackbeard.launcher.adapter;
+
+import android.view.View;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+
+/**
+ * Handles one row's apply button. It fetches the full image at wallpaper.url, and DownloadCallback
+ * takes over from there.
+ */
+final class WallDownloadClickListener implements View.OnClickListener {
+    final WallpaperListAdapter adapter;
+    final f_2 imageLoader;
+    final WallpaperData2 wallpaper;
+    final WallViewHolder holder;
+
+    WallDownloadClickListener(WallpaperListAdapter wallpaperListAdapter, f_2 imageLoader, WallpaperData2 wallpaperData, WallViewHolder viewHolder) {
+        this.adapter = wallpaperListAdapter;
+        this.imageLoader = imageLoader;
+        this.wallpaper = wallpaperData;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f_2 loader = this.imageLoader;
+        String str = this.wallpaper.url;
+        // Each tap gets its own callback, tied to this row's wallpaper and holder.
+        DownloadCallback callback = new DownloadCallback(this);
+        loader.c();
+        // Load the full-size image without binding it to a view
+        com.e.a.b.a.f targetSize = loader.b.a();
+        d_2 options = loader.b.r;
+        loader.a(str, new com.e.a.b.e.c_2(str, targetSize, com.e.a.b.a.i.b), options, callback, null);
+    }
+}

@@ -1,0 +1,49 @@
+package theme.drumdestroyer.blackbeard.launcher.adapter;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.view.View;
+
+import com.daimajia.a.a.d_2;
+
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+
+/**
+ * Updates one row while its thumbnail loads. The progress bar shows during the load; afterwards
+ * come the title, the bar color and a fade-in.
+ */
+final class WallImageLoadCallback extends com.e.a.b.f.c_2 {
+    final WallpaperListAdapter adapter;
+    final WallViewHolder holder;
+    final WallpaperData2 wallpaper;
+
+    WallImageLoadCallback(WallpaperListAdapter wallpaperListAdapter, WallViewHolder wallViewHolder, WallpaperData2 wallpaperData) {
+        this.adapter = wallpaperListAdapter;
+        this.holder = wallViewHolder;
+        this.wallpaper = wallpaperData;
+    }
+
+    @Override
+    public final void a(String str) {
+        // Shown for the whole load and hidden again on both success and failure.
+        this.holder.progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void a(com.e.a.b.a.b_2 failReason) {
+        this.holder.progress.setVisibility(View.GONE);
+        failReason.a.name();
+    }
+
+    @Override
+    public final void a(View view, Bitmap bitmap) {
+        this.holder.progress.setVisibility(View.GONE);
+        // Set only after a successful load. A failed thumbnail leaves the title text as it was.
+        this.holder.title.setText(this.wallpaper.name);
+        // The color is computed off the main thread and applied later by VibrantPaletteListener.
+        Palette.generateAsync(bitmap, new VibrantPaletteListener(this));
+        d_2 animator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp);
+        animator.c = 500L;
+        animator.a(this.holder.image);
+    }
+}

@@ -1,0 +1,65 @@
+package theme.drumdestroyer.blackbeard.launcher.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.a.b.f_2;
+
+import java.util.List;
+
+import theme.drumdestroyer.blackbeard.launcher.R;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+
+/**
+ * Shows wallpapers from the caller's list. The list is kept by reference, so outside changes show
+ * up here.
+ */
+public final class WallpaperListAdapter extends RecyclerView.Adapter {
+
+    Context context;
+    private final List wallpapers;
+    private final String tag = "WallListAdapter";
+    public OnItemClickListener listener;
+    /**
+     * The bitmap and dialog are shared by every row. A second download replaces the first one's
+     * bitmap and dialog.
+     */
+    Bitmap wallpaperBitmap;
+    com.afollestad.materialdialogs.h downloadDialog;
+
+    public WallpaperListAdapter(Context context, List wallpapers) {
+        this.context = context;
+        this.wallpapers = wallpapers;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, null);
+        return new WallViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        WallViewHolder vh = (WallViewHolder) holder;
+        // Taps report the position captured at bind time.
+        vh.itemView.setOnClickListener(new WallItemClickListener(this, position));
+        WallpaperData2 dat = (WallpaperData2) this.wallpapers.get(position);
+        f_2 loader = f_2.a();
+
+        vh.applyButton.setOnClickListener(new WallDownloadClickListener(this, loader, dat, vh));
+
+        // Rows load only dat.thumbUrl. The full image at dat.url is fetched only when the apply
+        // button is tapped.
+        loader.a(dat.thumbUrl, new com.e.a.b.e.b_2(vh.image), null, new WallImageLoadCallback(this, vh, dat), null);
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.wallpapers.size();
+    }
+}

@@ -1,0 +1,53 @@
+package theme.drumdestroyer.blackbeard.launcher.gallery;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.m;
+
+import theme.drumdestroyer.blackbeard.launcher.MainActivity;
+import theme.drumdestroyer.blackbeard.launcher.R;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.NetworkUtil;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
+import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
+
+/**
+ * Opens wallpapers, falling back to an offline dialog or a retry screen.
+ */
+final class WallpaperClickListener implements View.OnClickListener {
+    final HomeFragment home;
+
+    WallpaperClickListener(HomeFragment home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MainActivity) home.getActivity()).navigationView.setCheckedItem(R.id.navigation_wallpaper);
+        // The drawer item is already checked even when this dialog is shown and the screen does
+        // not change.
+        if (!NetworkUtil.isConnected(home.getActivity())) {
+            new m(home.getActivity())
+                    .a(home.getString(R.string.noconnection))
+                    .b(home.getString(R.string.noconnection_msg))
+                    .b(R.string.okay)
+                    .a(new DismissDialogCallback2(home))
+                    .e(ThemeUtils.getSelectedTheme(home.getActivity()) == 0 ? ae.a : ae.b)
+                    .d()
+                    .show();
+        } else if (WallpaperCache.wallpapers == null) {
+            ((MainActivity) home.getActivity()).showFragment(new RetryFragment(), "retry", false, 99, home.getString(R.string.retry));
+        } else {
+            // Only the first cached WallpaperData is passed on; its entries go under the key
+            // WallpaperFrag_data, which the receiving fragment must read.
+            Fragment fragment = new WallpaperFragment();
+            Bundle data = new Bundle();
+            data.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).entries);
+            fragment.setArguments(data);
+            ((MainActivity) home.getActivity()).showFragment(fragment, "wallpaper", true, 2, home.getString(R.string.drawer_wallpaper));
+        }
+    }
+}
