@@ -37,7 +37,7 @@ final class ApplyClickListener implements View.OnClickListener {
             } else {
                 // The download event is recorded with the launcher name before the store page
                 // opens.
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                         .a(new com.google.android.gms.analytics.p("Download", "launcher")
                                 .a(activity.launcherName)
                                 .a());

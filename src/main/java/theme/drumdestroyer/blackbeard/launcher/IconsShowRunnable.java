@@ -17,7 +17,7 @@ final class IconsShowRunnable implements Runnable {
     public final void run() {
         activity.showFragmentClearingStack(new IconsFragment(), "icons", true, 3, activity.getString(R.string.drawer_icons));
         activity.navigationView.getMenu().getItem(activity.selectedIndex).setChecked(true);
-        // The refresh runs only after the icons fragment has been handed to the activity.
-        IconRefresher.refresh(true);
+        // Picker mode is set only after the icons fragment has been handed to the activity.
+        IconRefresher.setPickerMode(true);
     }
 }

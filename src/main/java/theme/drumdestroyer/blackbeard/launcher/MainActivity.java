@@ -17,6 +17,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -31,10 +32,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.Theme;
+import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.m;
 import com.e.a.b.f_2;
-import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.p;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -95,12 +97,12 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         } else if (getResources().getInteger(R.integer.themetype) == 1) {
             ThemeUtils.setThemeType(this, 1);
         }
-        ThemeUtils.applyMainTheme(this);
+        ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
         //Get the tracker
-        AnalyticsTrackers.getInstance2().getTracker(Target.APP).a("&cd", tag);
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a("&cd", tag);
 
         //Initialize fragment and layout content
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -147,9 +149,9 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         // rotation.
         if (savedInstanceState == null) {
             //Initialize the fragment
-            fragmentManager.a()
-                    .b(new HomeFragment(), "home")
-                    .d();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, new HomeFragment(), "home")
+                    .commit();
             actionBar.setTitle(getString(R.string.drawer_home));
 
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
@@ -166,7 +168,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 imageLoader.d();
 
                 //Show changelog
-                MaterialDialog changelog = new MaterialDialog.Builder(this)
+                h changelog = new m(this)
                         .a(R.string.changelog)
                         .d(R.layout.dialog_changelog)
                         .c(getResources().getString(R.string.close))
@@ -215,7 +217,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         handleIntent(intent);
 
         // Prep Ad Spots
-        if (!ThemeApp.iconCache.isPurchased("pro_version")) {
+        if (!ThemeApp.iconCache.isEnabled("pro_version")) {
             applyAd = new MoPubInterstitial(this, getString(R.string.ad_apply));
             applyAd.setInterstitialAdListener(this);
             applyAd.load();
@@ -233,7 +235,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     //Kills ad when not needed
     @Override
     public void onDestroy() {
-        if (!ThemeApp.iconCache.isPurchased("pro_version")) {
+        if (!ThemeApp.iconCache.isEnabled("pro_version")) {
             // The slots are only set when the pro version was not bought. They are nulled after
             // destroy so onResume and onItemSelected skip them.
             if (applyAd != null) {
@@ -256,8 +258,8 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     public void onStart() {
         super.onStart();
         //Track app open
-        AnalyticsTrackers.getInstance2().getTracker(Target.APP).a(
-                new HitBuilders.EventBuilder("UX", "open")
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(
+                new p("UX", "open")
                         .a(tag).a());
     }
 
@@ -265,7 +267,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     protected void onResume() {
         super.onResume();
         //Load ad spots that are expired
-        if (!ThemeApp.iconCache.isPurchased("pro_version")) {
+        if (!ThemeApp.iconCache.isEnabled("pro_version")) {
             if (iconsAd != null && !iconsAd.isReady()) {
                 iconsAd.load();
             }
@@ -321,8 +323,8 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.c()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         // Back returns to Home from any other screen, and only leaves the activity when the title
         // is "Home", ignoring case. That depends on drawer_home reading "Home". The drawer branch
@@ -342,14 +344,14 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     }
 
     public final void showFragment(Fragment fragment, String fragTag, boolean scroll, int index, String title) {
-        FragmentTransaction fragmentManager = super.getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager = super.getSupportFragmentManager().beginTransaction();
         //Initialize the fragment
         scrollable = scroll;
-        fragmentManager.b(fragment, fragTag);
+        fragmentManager.replace(R.id.fragment_container, fragment, fragTag);
         // The exception is caught so the toolbar, title and FABs still update when the transaction
         // throws.
         try {
-            fragmentManager.d();
+            fragmentManager.commit();
         } catch (Exception e) {
             com.b.a.a_2.a(e);
         }
@@ -377,17 +379,21 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         updateFabs(title);
     }
 
+    final void resetSelection() {
+        selectedIndex = 0;
+    }
+
     /**
      * Unlike showFragment, exceptions here are dropped without being reported, the app bar is not
      * expanded, and the toolbar's current scroll flags are left unchanged.
      */
     public final void showFragmentClearingStack(Fragment fragment, String fragTag, boolean scroll, int index, String title) {
-        FragmentTransaction fragmentManager = super.getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager = super.getSupportFragmentManager().beginTransaction();
         scrollable = scroll;
-        fragmentManager.a();
-        fragmentManager.b(fragment, fragTag);
+        fragmentManager.disallowAddToBackStack();
+        fragmentManager.replace(R.id.fragment_container, fragment, fragTag);
         try {
-            fragmentManager.d();
+            fragmentManager.commit();
         } catch (Exception ignored) {
         }
         selectedIndex = index;
@@ -420,7 +426,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     }
 
     final void showNoConnectionDialog() {
-        new MaterialDialog.Builder(currentActivity)
+        new m(currentActivity)
                 .a(getString(R.string.noconnection))
                 .b(getString(R.string.noconnection_msg))
                 .b(R.string.okay)
@@ -430,9 +436,9 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 .show();
     }
 
-    private Theme getDialogTheme() {
-        return ThemeUtils.getDialogThemeType(this) ==
-                0 ? Theme.a : Theme.b;
+    private int getDialogTheme() {
+        return ThemeUtils.getThemeType(this) ==
+                0 ? ae.a : ae.b;
     }
 
     /**
@@ -467,9 +473,10 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 // Any exception here, including a null cursor or a missing column, ends in the
                 // "not found" snackbar.
                 try {
+                    c.moveToFirst();
                     final int drawableRes = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
                     String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
-                    MaterialDialog iconDialog = new MaterialDialog.Builder(this)
+                    h iconDialog = new m(this)
                             .d(R.layout.dialog_icon)
                             .e(getDialogTheme())
                             .b(R.string.close)
@@ -534,7 +541,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         boolean success;
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawerLayout.a();
+                drawerLayout.openDrawer(GravityCompat.START);
                 success = true;
                 break;
             default:
@@ -552,13 +559,13 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
             IconRefresher.setPickerMode(false);
             IconApplier.applyIcon(this, iconId);
         } else {
-            Cursor c = new IconCursors(this).getIconCursor(iconId);
+            Cursor c = new IconCursors(this).getCursor(iconId);
             try {
                 String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 AnalyticsTrackers
-                        .getInstance2().getTracker(Target.APP)
-                        .a(new HitBuilders.EventBuilder("UX", "View Icon").a(str).a());
-                MaterialDialog iconDialog = new MaterialDialog.Builder(this)
+                        .getInstance2().getTracker(AnalyticsTarget.APP)
+                        .a(new p("UX", "View Icon").a(str).a());
+                h iconDialog = new m(this)
                         .d(R.layout.dialog_icon)
                         .e(getDialogTheme())
                         .b(R.string.close)
@@ -591,7 +598,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     public final void onItemRemoved(int index) {
         // Removal is forwarded only when a fragment is returned for "icon_request". Otherwise the
         // call does nothing.
-        IconRequestFragment requestFragment = (IconRequestFragment) fragmentManager.a("icon_request");
+        IconRequestFragment requestFragment = (IconRequestFragment) fragmentManager.findFragmentByTag("icon_request");
         if (requestFragment != null) {
             requestFragment.removeItem(index);
         }
@@ -617,7 +624,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         // All three slots share this listener, so dismissing any interstitial opens the apply
         // activity whenever a "launcher" fragment is returned.
-        LauncherListFragment fragment = (LauncherListFragment) fragmentManager.a("launcher");
+        LauncherListFragment fragment = (LauncherListFragment) fragmentManager.findFragmentByTag("launcher");
         if (fragment != null) {
             fragment.openApplyActivity();
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.view.MenuItem;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.NetworkUtil;
@@ -38,8 +39,8 @@ final class MainNavigationListener implements NavigationView.OnNavigationItemSel
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // The drawer is closed first so the chosen screen is not left behind it.
-        if (activity.drawerLayout.isDrawerOpen())
-            activity.drawerLayout.closeDrawer();
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START))
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         switch (menuItem.getItemId()) {
             case R.id.navigation_home: {
                 menuItem.setChecked(true);

@@ -26,7 +26,7 @@ public class SettingsActivity extends AppCompatActivity {
         } else if (getResources().getInteger(R.integer.themetype) == 1) {
             ThemeUtils.setThemeType(this, 1);
         }
-        ThemeUtils.applySettingsTheme(this);
+        ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -118,7 +118,7 @@ public class ThemeApp extends android.support.b.c_2 {
         ThemeApp.iconCache = theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache.getInstance(ThemeApp.appContext);
 
         // The request is queued asynchronously and onCreate does not wait for it. The response
-        // goes to WallpaperManifestHandler.
+        // goes to WallpaperListCallback.
         fetchWallpaperManifest();
 
         // This starts ArtSource with a command extra of 1001.
@@ -240,7 +240,7 @@ public class ThemeApp extends android.support.b.c_2 {
     public static void fetchWallpaperManifest() {
         String wp_manex = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
         com.c.a.a.a_2 client = new com.c.a.a.a_2();
-        com.c.a.a.v responseHandler = new WallpaperManifestHandler();
+        com.c.a.a.v responseHandler = new WallpaperListCallback();
         b.a.a.a.i.b.k httpClient = client.b_3;
         b.a.a.a.n.e httpContext = client.c;
         b.a.a.a.b.c.k request = new com.c.a.a.j(com.c.a.a.a_2.a(client.e_3, wp_manex));

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
 
 /**
- * Callback of the downloading dialog. It closes the dialog, passes wallpaperView to imageLoader,
+ * Callback of the downloading dialog. It closes the dialog, passes photoView to imageLoader,
  * then finishes the activity.
  */
 final class WallpaperDownloadCallback extends n {
@@ -19,7 +19,7 @@ final class WallpaperDownloadCallback extends n {
     public final void b(h materialDialog) {
         super.b(materialDialog);
         materialDialog.dismiss();
-        imageListener.imageLoader.a(WallpaperFullActivity.wallpaperView);
+        imageListener.imageLoader.a(WallpaperFullActivity.photoView);
         // Finishing comes last, after the dialog and the view have been handled.
         imageListener.activity.finish();
     }

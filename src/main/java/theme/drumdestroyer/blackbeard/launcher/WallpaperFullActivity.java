@@ -114,7 +114,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
      * Theme mode 0 selects one dialog theme. Any other value selects the other.
      */
     final int getDialogTheme() {
-        return ThemeUtils.getThemeMode(this) == 0 ? ae.a : ae.b;
+        return ThemeUtils.getThemeType(this) == 0 ? ae.a : ae.b;
     }
 
 

@@ -145,9 +145,9 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
             activity.offsetX = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         }
-        // The fade-in targets the static wallpaperView only after sizing is done.
+        // The fade-in targets the static photoView only after sizing is done.
         d_2 fabButton = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeIn);
         fabButton.c = 500L;
-        fabButton.a(WallpaperFullActivity.wallpaperView);
+        fabButton.a(WallpaperFullActivity.photoView);
     }
 }

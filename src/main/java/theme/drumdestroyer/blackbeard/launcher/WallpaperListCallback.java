@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperParser;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 import theme.drumdestroyer.blackbeard.launcher.adapter.StringPair;
 
 /**
@@ -30,7 +30,7 @@ final class WallpaperListCallback extends com.c.a.a.k {
             // at least one variant. For example, three wallpapers give three pairs in the same
             // order.
             StringPair pair = new StringPair(((WallpaperData) WallpaperCache.wallpapers.get(i)).name,
-                    ((WallpaperVariant) ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0)).url);
+                    ((WallpaperData2) ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0)).url);
             WallpaperCache.stringPairs.add(pair);
             WallpaperCache.wallpapers.get(i);
             ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0);

@@ -18,7 +18,7 @@ final class WallpaperNoConnectionCallback extends n {
 
     @Override
     public final void a(h materialDialog) {
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                 .a(new p("Event", "open")
                         .a("No Connection")
                         .a());

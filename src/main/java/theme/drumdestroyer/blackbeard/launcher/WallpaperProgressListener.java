@@ -33,7 +33,7 @@ final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
             progressBar.setVisibility(0);
             // 100.0F makes the division floating point, so 1 of 3 gives 33 rather than 0.
             progressBar.setProgress(Math.round(100.0F * current / total));
-            if (ThemeUtils.getThemeMode(activity) == 0) {
+            if (ThemeUtils.getThemeType(activity) == 0) {
                 currentLoadingSize.setTextColor(activity.getResources().getColor(R.color.mat_text_dark));
                 totalLoadingSize.setTextColor(activity.getResources().getColor(R.color.mat_text_dark));
             } else {

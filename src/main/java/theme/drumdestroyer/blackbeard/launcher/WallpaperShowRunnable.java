@@ -29,7 +29,7 @@ final class WallpaperShowRunnable implements Runnable {
             activity.showFragmentClearingStack(new RetryFragment(), "retry", false, 0, activity.getString(R.string.retry));
         } else {
             // Marks that the list now shown came from WallpaperCache.
-            WallpaperFlag.loadedFromCache = true;
+            WallpaperFlag.active = true;
             Fragment fragment = new WallpaperFragment();
             Bundle data = new Bundle();
             activity.items = WallpaperCache.wallpapers;

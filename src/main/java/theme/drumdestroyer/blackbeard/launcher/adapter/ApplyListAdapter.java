@@ -48,7 +48,7 @@ public final class ApplyListAdapter extends RecyclerView.Adapter {
         // The listener captures the position at bind time. Rows must be rebound after items shift.
         vh.itemView.setOnClickListener(new ApplyItemClickListener(this, position));
 
-        vh.row.setBackgroundColor(CardColors.getColor(this.context));
+        vh.row.setBackgroundColor(CardColors.getCardColor(this.context));
         vh.title.setText(((ApplyItem) this.items.get(position)).title);
         vh.content.setText(((ApplyItem) this.items.get(position)).content);
 

@@ -49,7 +49,7 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
         // Set from AppInfo.selected on every bind. A change to selected shows only after the row
         // is rebound.
         vh.checkBox.setChecked(((AppInfo) this.items.get(position)).selected);
-        vh.cardView.setCardBackgroundColor(CardColors.getColor(this.context));
+        vh.cardView.setCardBackgroundColor(CardColors.getCardColor(this.context));
 
         CardView target = vh.cardView;
 

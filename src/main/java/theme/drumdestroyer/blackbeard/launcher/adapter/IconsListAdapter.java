@@ -57,7 +57,7 @@ public final class IconsListAdapter extends RecyclerView.Adapter {
         this.iconWidth = 96;
         // Only hdpi and xhdpi shrink the icon to 72 dp. xxhdpi, and every other or unrecognized
         // name, keeps 96 dp. A null name throws NullPointerException in this string switch.
-        switch (ScreenUtil.getDensityName(this.context)) {
+        switch (ScreenUtil.getDensity(this.context)) {
             case "xxhdpi":
                 this.iconWidth = 96;
                 this.iconHeight = 96;

@@ -14,10 +14,10 @@ import theme.drumdestroyer.blackbeard.launcher.gallery.IconsGridFragment;
  * R.string.icon_section n+1 for the title. The count and both switches must stay in step.
  */
 public final class IconsPagerAdapter extends aq {
-    android.support.v4.app.ag fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
     Context context;
 
-    public IconsPagerAdapter(android.support.v4.app.ag fragmentManager, Context context) {
+    public IconsPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.context = context;

@@ -49,7 +49,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
 
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the icon's space, so titles
         // line up whether or not the card can be applied.
-        if (this.items.get(position).showApply)
+        if (this.items.get(position).installed)
         {
             launcherHolder.applyView.setVisibility(0);
             // The listener captures the position at bind time. The whole-card click reads

@@ -48,7 +48,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("contact").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("contact").a());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.fab_contact:
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("contact_email").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("contact_email").a());
                 String message = this.messageField.getText().toString();
                 // EXTRA_EMAIL takes a String array, hence the one-element array for the recipient.
                 Intent i = new Intent("android.intent.action.SEND");
@@ -75,19 +75,19 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
                 getActivity().startActivity(Intent.createChooser(i, "Send eMail.."));
                 return;
             case R.id.web_chrome:
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_website").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_website").a());
                 openUrl(getString(R.string.app_website));
                 return;
             case R.id.web_blog:
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_blog").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_blog").a());
                 openUrl(getString(R.string.app_blog));
                 return;
             case R.id.social_gplus:
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_gplus").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_gplus").a());
                 openUrl(getString(R.string.app_gplus));
                 return;
             case R.id.social_twitter:
-                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_twitter").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_twitter").a());
                 openUrl(getString(R.string.app_twitter));
                 return;
             // Clicks from other views are ignored.

@@ -128,7 +128,7 @@ public final class HomeFragment extends Fragment {
 
         //Hide pro card if Pro purchased
 
-        if (ThemeApp.iconCache.isPurchased("pro_version")) {
+        if (ThemeApp.iconCache.isEnabled("pro_version")) {
             // The product id must match the one ProClickListener buys, or a purchase would not
             // hide this card.
             cardPro.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public final class HomeFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                 .a(new p("UI", "Open")
                         .a("home")
                         .a());

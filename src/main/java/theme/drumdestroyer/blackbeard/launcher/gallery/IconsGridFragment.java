@@ -100,16 +100,16 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
         // as iconIds, as they are built in onViewCreated.
         final Integer iconRes = (Integer) iconIds.get(position);
         // Non-pro users see the interstitial ad first when one is ready
-        if (!ThemeApp.iconCache.getBoolean("pro_version") && ((MainActivity) getActivity()).iconsAd.isReady()) {
+        if (!ThemeApp.iconCache.isEnabled("pro_version") && ((MainActivity) getActivity()).iconsAd.isReady()) {
             // The icon is reported to the listener before the ad shows. This branch opens no
             // preview dialog.
             listener.onItemSelected(iconRes);
             ((MainActivity) getActivity()).iconsAd.show();
-        } else if (IconRefresher.pending) {
-            // The pending flag is cleared before applying, so only one tap applies. Later taps
+        } else if (IconRefresher.pickerMode) {
+            // The picker flag is cleared before applying, so only one tap applies. Later taps
             // open the preview dialog.
-            IconRefresher.setPending(false);
-            IconApplier.apply(getActivity(), iconRes);
+            IconRefresher.setPickerMode(false);
+            IconApplier.applyIcon(getActivity(), iconRes);
         } else {
             // The new instance is not kept. The cursor is read through the static getCursor.
             new IconCursors(getActivity());
@@ -124,7 +124,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                         .a(new com.google.android.gms.analytics.p("UX", "View Icon").a(nicename).a());
                 // Theme index 0 picks one dialog theme. Any other index picks the other.
-                com.afollestad.materialdialogs.h iconDialog = new com.afollestad.materialdialogs.m(getActivity()).d(R.layout.dialog_icon).e(ThemeUtils.getThemeIndex(getActivity()) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).b(R.string.close).a(new DismissDialogCallback(this)).d();
+                com.afollestad.materialdialogs.h iconDialog = new com.afollestad.materialdialogs.m(getActivity()).d(R.layout.dialog_icon).e(ThemeUtils.getThemeType(getActivity()) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).b(R.string.close).a(new DismissDialogCallback(this)).d();
                 View dialogLayout = iconDialog.g();
                 TextView name = (TextView) dialogLayout.findViewById(R.id.icon_name);
                 ImageView icon = (ImageView) dialogLayout.findViewById(R.id.icon);

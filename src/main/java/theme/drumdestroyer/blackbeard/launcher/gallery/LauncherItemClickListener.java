@@ -20,7 +20,7 @@ final class LauncherItemClickListener implements ItemClickListener {
         // read this index later.
         this.fragment.selectedIndex = position;
         // Without the pro version a loaded ad is shown before applying
-        if (!ThemeApp.iconCache.getBoolean("pro_version")) {
+        if (!ThemeApp.iconCache.isEnabled("pro_version")) {
             if (((MainActivity) this.fragment.getActivity()).applyAd.isReady()) {
                 ((MainActivity) this.fragment.getActivity()).applyAd.show();
                 return;

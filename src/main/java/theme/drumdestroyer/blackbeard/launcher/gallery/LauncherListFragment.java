@@ -92,8 +92,8 @@ public final class LauncherListFragment extends Fragment {
      * Requires selectedIndex to be a valid position in cards.
      */
     public final void openApplyActivity() {
-        String name = ((LauncherCard) this.cards.get(this.selectedIndex)).title;
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
+        String name = ((LauncherCard) this.cards.get(this.selectedIndex)).name;
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
         Intent applyIntent = new Intent(getActivity(), ApplyActivity.class);
         applyIntent.putExtra("extra_name", name);
         applyIntent.putExtra("extra_installed", ((LauncherCard) this.cards.get(this.selectedIndex)).installed);
@@ -112,6 +112,6 @@ public final class LauncherListFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
     }
 }

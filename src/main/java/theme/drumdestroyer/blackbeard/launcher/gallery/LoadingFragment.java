@@ -34,7 +34,7 @@ public final class LoadingFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UI", "open").a("loading").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "open").a("loading").a());
     }
 
     @Override

@@ -86,14 +86,14 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
     }
 
     @Override
     public final void onItemClick(int position) {
         // The position must be valid in cards, which matches the adapter's order.
-        String name = ((PackageCard) this.cards.get(position)).title;
-        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
+        String name = ((PackageCard) this.cards.get(position)).name;
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
         // Launchers that are not installed open ApplyActivity, so extra_installed is always false
         // here. Installed ones are launched directly.
         if (!((PackageCard) this.cards.get(position)).installed) {
@@ -104,6 +104,6 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
             return;
         }
         // AppLaunchUtil.launchApp receives the card title.
-        AppLaunchUtil.launchApp(getActivity(), ((PackageCard) this.cards.get(position)).title);
+        AppLaunchUtil.launchApp(getActivity(), ((PackageCard) this.cards.get(position)).name);
     }
 }

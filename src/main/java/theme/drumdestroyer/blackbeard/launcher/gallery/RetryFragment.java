@@ -71,13 +71,13 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
         progressSpinner.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.INVISIBLE);
         retryText.setVisibility(View.INVISIBLE);
-        // Cache already filled: open the grid now. Only the first entry's data is passed on, so a
+        // Cache already filled: open the grid now. Only the first entry's variants are passed on, so a
         // non-null list needs at least one entry.
         if (WallpaperCache.wallpapers != null) {
             progressSpinner.setVisibility(View.GONE);
             Fragment f = new WallpaperFragment();
             Bundle args = new Bundle();
-            args.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).data);
+            args.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants);
             f.setArguments(args);
             ((MainActivity) getActivity()).showFragment(f, "wallpaper", true, 2, getString(R.string.drawer_wallpaper));
         } else {

@@ -40,8 +40,8 @@ final class RetryRunnable implements Runnable
                 fragment.retryText.setVisibility(View.VISIBLE);
             }
         }else {
-            // Same rule as the click path: the first cache entry's data feeds the grid.
-            args.putSerializable("WallpaperFrag_data", wallpapers.get(0).data);
+            // Same rule as the click path: the first cache entry's variants feed the grid.
+            args.putSerializable("WallpaperFrag_data", wallpapers.get(0).variants);
             f.setArguments(args);
             ((MainActivity) fragment.getActivity()).showFragment(f, "wallpaper", true, 2, fragment.getString(R.string.drawer_wallpaper));
             fragment.progressSpinner.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class ThemeChoiceListener implements com.afollestad.materialdialogs.s
     @Override
     public final boolean a(int index) {
         // The choice is stored before the hosting activity is finished.
-        ThemeUtils.saveTheme(MainActivity.currentActivity, index);
+        ThemeUtils.setThemeType(MainActivity.currentActivity, index);
         parent.settingsFragment.getActivity().finish();
         return true;
     }

@@ -23,7 +23,7 @@ final class ThemeClickListener implements Preference.OnPreferenceClickListener
         com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(settingsFragment.getActivity())
             .a("App Theme")
             .a(settingsFragment.getResources().getStringArray(R.array.app_theme_options))
-            .a(ThemeUtils.getSavedTheme(settingsFragment.getActivity()), new ThemeChoiceListener(this))
+            .a(ThemeUtils.getThemeType(settingsFragment.getActivity()), new ThemeChoiceListener(this))
             .c("Choose")
             .e(isLight ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b);
         builder.d().show();

@@ -35,17 +35,17 @@ final class WallpaperClickListener implements View.OnClickListener {
                     .b(home.getString(R.string.noconnection_msg))
                     .b(R.string.okay)
                     .a(new DismissDialogCallback2(home))
-                    .e(ThemeUtils.getSelectedTheme(home.getActivity()) == 0 ? ae.a : ae.b)
+                    .e(ThemeUtils.getThemeType(home.getActivity()) == 0 ? ae.a : ae.b)
                     .d()
                     .show();
         } else if (WallpaperCache.wallpapers == null) {
             ((MainActivity) home.getActivity()).showFragment(new RetryFragment(), "retry", false, 99, home.getString(R.string.retry));
         } else {
-            // Only the first cached WallpaperData is passed on; its entries go under the key
+            // Only the first cached WallpaperData is passed on; its variants go under the key
             // WallpaperFrag_data, which the receiving fragment must read.
             Fragment fragment = new WallpaperFragment();
             Bundle data = new Bundle();
-            data.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).entries);
+            data.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants);
             fragment.setArguments(data);
             ((MainActivity) home.getActivity()).showFragment(fragment, "wallpaper", true, 2, home.getString(R.string.drawer_wallpaper));
         }

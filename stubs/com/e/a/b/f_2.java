@@ -1,0 +1,95 @@
+// Stands in for universal-image-loader's ImageLoader under the scrambled name the code uses.
+package com.e.a.b;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
+
+public final class f_2 {
+    private static volatile f_2 instance;
+    public volatile g_2 b;
+    public volatile l c;
+
+    public static f_2 a() {
+        if (instance == null) {
+            synchronized (f_2.class) {
+                if (instance == null) {
+                    instance = new f_2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void a(g_2 configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("ImageLoader configuration can not be initialized with null");
+        }
+        if (b != null) {
+            L.w("Try to initialize ImageLoader which had already been initialized before.");
+            return;
+        }
+        c = new l(configuration, ImageLoader.getInstance());
+        b = configuration;
+    }
+
+    public boolean b() {
+        return b != null;
+    }
+
+    public void c() {
+        if (b == null) {
+            throw new IllegalStateException("ImageLoader must be init with configuration before using");
+        }
+    }
+
+    public void d() {
+        ImageLoader.getInstance().clearMemoryCache();
+    }
+
+    public com.e.a.a.a.a_2 e() {
+        return new com.e.a.a.a.a_2(ImageLoader.getInstance().getDiskCache());
+    }
+
+    public void f() {
+        ImageLoader.getInstance().clearDiskCache();
+    }
+
+    public void a(ImageView view) {
+        ImageLoader.getInstance().cancelDisplayTask(view);
+    }
+
+    public void a(String uri, ImageAware aware, d_2 options, final com.e.a.b.f.a_2 listener, final com.e.a.b.f.b_2 progress) {
+        ImageLoadingListener loadingListener = listener == null ? null : new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+                listener.a(imageUri);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                listener.a(new com.e.a.b.a.b_2(failReason));
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                listener.a(view, loadedImage);
+            }
+        };
+        ImageLoadingProgressListener progressListener = progress == null ? null : new ImageLoadingProgressListener() {
+            @Override
+            public void onProgressUpdate(String imageUri, View view, int current, int total) {
+                progress.a(current, total);
+            }
+        };
+        ImageLoader.getInstance().displayImage(uri, aware, options == null ? null : options.options, loadingListener, progressListener);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the MoPub ads SDK (not served): the renderer for a static native ad's views.
+package com.mopub.nativeads;
+
+public class MoPubStaticNativeAdRenderer {
+    public final ViewBinder viewBinder;
+
+    public MoPubStaticNativeAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}
