@@ -1,60 +1,29 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import wallserver.WallpaperServer;
 
 /**
  * The README's start: the device's part and no more. It serves the wallpaper-server stand-in,
  * launches ThemeApp and MainActivity as a launcher would (with -Daction=... and -Ddata=... when
  * given), lets the screen settle, prints the texts on screen and writes target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
-    @BeforeClass
-    public static void serve() throws Exception {
-        WallpaperServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stop() {
-        WallpaperServer.stop();
-    }
-
-    /** Runs the main looper while background work (HTTP, AsyncTasks) finishes. */
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
+public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
