@@ -13,7 +13,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public final class WallpaperServer implements HttpHandler {
-    private static HttpServer server;
+    // Robolectric loads this class once per sandbox, so a static field would hold only this
+    // sandbox's server; the running one is kept JVM-wide (as its stopper) in the system properties.
+    private static final String RUNNING = "wallserver.running";
     private final File root;
 
     private WallpaperServer(File root) {
@@ -21,18 +23,23 @@ public final class WallpaperServer implements HttpHandler {
     }
 
     /** Serves the folder at http://localhost:port/ until stop(); a second start is ignored. */
-    public static synchronized void start(int port) throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-            server.createContext("/", new WallpaperServer(new File("stubs/wallserver")));
-            server.start();
+    public static void start(int port) throws IOException {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get(RUNNING) == null) {
+                HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+                server.createContext("/", new WallpaperServer(new File("stubs/wallserver")));
+                server.start();
+                System.getProperties().put(RUNNING, (Runnable) () -> server.stop(0));
+            }
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+    public static void stop() {
+        synchronized (System.getProperties()) {
+            Runnable running = (Runnable) System.getProperties().remove(RUNNING);
+            if (running != null) {
+                running.run();
+            }
         }
     }
 

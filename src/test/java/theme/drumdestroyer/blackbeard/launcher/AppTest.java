@@ -2,14 +2,17 @@ package theme.drumdestroyer.blackbeard.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.time.Duration;
 
 import org.junit.After;
@@ -17,7 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import wallserver.WallpaperServer;
 
@@ -28,11 +33,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        try {
-            WallpaperServer.start(18765);
-        } catch (BindException alreadyServedByAnotherSandbox) {
-            // the same folder is served there
-        }
+        WallpaperServer.start(18765);
     }
 
     /** ThemeApp is created again for every test in one process; its one-time tracker setup is undone. */
@@ -55,6 +56,25 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(1500);
         return activity;
+    }
+
+    /** The device's part for a launcher: its package installed with a launcher activity; home: also the default home app. */
+    public static void installLauncher(String pkg, boolean home) throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (home) {
+            filter.addCategory(Intent.CATEGORY_HOME);
+        }
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, filter);
     }
 
     /** The visible view showing exactly this text, or null. */

@@ -30,6 +30,12 @@ public class Start extends AppTest {
         if (System.getProperty("data") != null) {
             intent.setData(Uri.parse(System.getProperty("data")));
         }
+        // -Dinstalled=pkg,pkg: launchers installed on the device; -Dhome=pkg: one of them is the default home app
+        for (String pkg : System.getProperty("installed", "").split(",")) {
+            if (!pkg.isEmpty()) {
+                installLauncher(pkg, pkg.equals(System.getProperty("home")));
+            }
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(Long.getLong("settle", 5000));
         View root = activity.getWindow().getDecorView();
