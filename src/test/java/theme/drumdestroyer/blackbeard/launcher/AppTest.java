@@ -77,6 +77,14 @@ public abstract class AppTest {
         pm.addIntentFilterForActivity(main, filter);
     }
 
+    /** MainActivity launched, then a drawer item picked. */
+    public static MainActivity openFromDrawer(int itemId) throws InterruptedException {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        settle(1500);
+        return activity;
+    }
+
     /** The visible view showing exactly this text, or null. */
     public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

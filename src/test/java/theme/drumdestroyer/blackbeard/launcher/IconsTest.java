@@ -78,13 +78,6 @@ public class IconsTest extends AppTest {
         settle(300);
     }
 
-    static MainActivity openIcons() throws InterruptedException {
-        MainActivity a = launch(new Intent(Intent.ACTION_MAIN));
-        a.navigationView.getMenu().performIdentifierAction(R.id.navigation_icons, 0);
-        settle(500);
-        return a;
-    }
-
     static void assertIconDialog(String name, int icon) {
         Dialog d = latest();
         assertEquals(name, ((TextView) d.findViewById(R.id.icon_name)).getText().toString());
@@ -154,7 +147,7 @@ public class IconsTest extends AppTest {
 
     @Test
     public void job9_sixTabsEachAGridOfItsSection() throws Exception {
-        MainActivity a = openIcons();
+        MainActivity a = openFromDrawer(R.id.navigation_icons);
         assertEquals("Icons", a.actionBar.getTitle());
         TabLayout tabs = a.findViewById(R.id.icons_tabs);
         assertEquals(6, tabs.getTabCount());
@@ -173,7 +166,7 @@ public class IconsTest extends AppTest {
 
     @Test
     public void job10_tapShowsPreview_freeUserAlsoGetsTheInterstitial() throws Exception {
-        MainActivity a = openIcons();
+        MainActivity a = openFromDrawer(R.id.navigation_icons);
         assertTrue(a.iconsAd.isReady());
         RecyclerView grid = page(a, 3);
         tap(grid, 1);
@@ -237,7 +230,7 @@ public class IconsTest extends AppTest {
         settle(300);
         assertTrue(snackbar(a));
 
-        a = openIcons();
+        a = openFromDrawer(R.id.navigation_icons);
         assertFalse(snackbar(a));
         a.onItemSelected(R.drawable.app_icon);
         settle(300);

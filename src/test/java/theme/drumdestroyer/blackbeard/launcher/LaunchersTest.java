@@ -32,13 +32,6 @@ import theme.drumdestroyer.blackbeard.launcher.gallery.PackageListFragment;
 public class LaunchersTest extends AppTest {
     static final String PACK = "theme.drumdestroyer.blackbeard.launcher";
 
-    static MainActivity openApply() throws Exception {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
-        activity.navigationView.getMenu().performIdentifierAction(R.id.navigation_apply, 0);
-        settle(1000);
-        return activity;
-    }
-
     /** The card at a position of the list, laid out on the screen. */
     static View card(Activity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
@@ -83,7 +76,7 @@ public class LaunchersTest extends AppTest {
     public void launcherListShowsInstalledFirstAndOpensApplyAfterTheAd() throws Exception {
         installLauncher("com.teslacoilsw.launcher", false);
         installLauncher("com.gridappsinc.launcher", false);
-        MainActivity activity = openApply();
+        MainActivity activity = openFromDrawer(R.id.navigation_apply);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("launcher") instanceof LauncherListFragment);
         assertEquals("Apply", activity.actionBar.getTitle().toString());
 
@@ -118,7 +111,7 @@ public class LaunchersTest extends AppTest {
     public void packageListWhenHomeIsAListedLauncher() throws Exception {
         installLauncher("com.anddoes.launcher", true);
         installLauncher("com.gau.go.launcherex", false);
-        MainActivity activity = openApply();
+        MainActivity activity = openFromDrawer(R.id.navigation_apply);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("launcher") instanceof PackageListFragment);
 
         View apex = card(activity, 0);
@@ -148,7 +141,7 @@ public class LaunchersTest extends AppTest {
     @Test
     public void applyFromTheMenuSendsTheLaunchersIntentOrOpensTheStore() throws Exception {
         installLauncher("com.teslacoilsw.launcher", true);
-        MainActivity activity = openApply();
+        MainActivity activity = openFromDrawer(R.id.navigation_apply);
 
         card(activity, 0).findViewById(R.id.launcher_menu).performClick();
         tapMenuItem("Apply");
@@ -174,7 +167,7 @@ public class LaunchersTest extends AppTest {
 
     @Test
     public void notInstalledBranches() throws Exception {
-        MainActivity activity = openApply();
+        MainActivity activity = openFromDrawer(R.id.navigation_apply);
         // CM12 cannot be had: the not-available dialog, which its button closes; nothing opens
         ApplyActivity cm12 = start(new Intent(activity, ApplyActivity.class).putExtra("extra_name", "CM12"));
         cm12.findViewById(R.id.apply_button).performClick();
@@ -187,7 +180,7 @@ public class LaunchersTest extends AppTest {
 
         // the package list's Download item opens the store page of that package
         installLauncher("com.teslacoilsw.launcher", true);
-        activity = openApply();
+        activity = openFromDrawer(R.id.navigation_apply);
         View atom = card(activity, 4);
         assertEquals("Atom", title(atom));
         atom.findViewById(R.id.launcher_menu).performClick();
@@ -199,7 +192,7 @@ public class LaunchersTest extends AppTest {
     public void applyFallsBackToOpeningOrAMessage() throws Exception {
         installLauncher("com.tsf.shell", false);
         installLauncher("com.teslacoilsw.launcher", false);
-        MainActivity activity = openApply();
+        MainActivity activity = openFromDrawer(R.id.navigation_apply);
         shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
 
         // TSF has no apply intent: it is opened with a hint to pick the pack there

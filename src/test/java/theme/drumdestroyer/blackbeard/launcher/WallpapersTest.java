@@ -43,13 +43,6 @@ import wallserver.WallpaperServer;
 public class WallpapersTest extends AppTest {
     private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-    private static MainActivity wallpapers() throws InterruptedException {
-        MainActivity a = launch(new Intent(Intent.ACTION_MAIN));
-        a.navigationView.getMenu().performIdentifierAction(R.id.navigation_wallpaper, 0);
-        settle(1500);
-        return a;
-    }
-
     private static View row(MainActivity a, int position) {
         return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -69,7 +62,7 @@ public class WallpapersTest extends AppTest {
 
     /** A tap on row N opens the full-screen view as the app starts it. */
     private static WallpaperFullActivity full(int position) throws InterruptedException {
-        MainActivity a = wallpapers();
+        MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
         row(a, position).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
         WallpaperFullActivity f = Robolectric.buildActivity(WallpaperFullActivity.class, started).setup().get();
@@ -79,7 +72,7 @@ public class WallpapersTest extends AppTest {
 
     @Test
     public void listFromDrawerHomeActionAndSetWallpaperIntent() throws Exception {
-        MainActivity a = wallpapers();
+        MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
         assertEquals("Wallpapers", title(a));
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.recycler_view);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -110,7 +103,7 @@ public class WallpapersTest extends AppTest {
 
     @Test
     public void noConnectionShowsDialogsEverywhere() throws Exception {
-        MainActivity a = wallpapers();
+        MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
         shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         row(a, 0).performClick();
         WallpaperFullActivity f = Robolectric.buildActivity(WallpaperFullActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -176,7 +169,7 @@ public class WallpapersTest extends AppTest {
     @Test
     public void applyButtonOfARowSetsTheWallpaper() throws Exception {
         DeviceWallpaper.current = null;
-        MainActivity a = wallpapers();
+        MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
         row(a, 0).findViewById(R.id.apply).performClick();
         settle(2500);
         assertTrue(shown("Downloading wallpaper"));
