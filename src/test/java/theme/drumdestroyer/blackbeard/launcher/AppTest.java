@@ -10,10 +10,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -83,6 +85,29 @@ public abstract class AppTest {
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         settle(1500);
         return activity;
+    }
+
+    /** Picks the item with this title in the popup menu last shown. */
+    public static void pickFromPopup(String title) throws InterruptedException {
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, i);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Whether the app's tracker sent this event. */
+    public static boolean recorded(String category, String action, String label) {
+        for (Map<String, String> hit : AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits) {
+            if (category.equals(hit.get("&ec")) && action.equals(hit.get("&ea")) && label.equals(hit.get("&el"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The visible view showing exactly this text, or null. */

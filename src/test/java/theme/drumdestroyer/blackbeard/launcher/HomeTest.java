@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,11 +32,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants.size());
         assertEquals(18, IconCache2.icons.size());
         assertEquals(3, IconCache2.section6Icons.size());
-        boolean opened = false;
-        for (Map<String, String> hit : AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits) {
-            opened |= "open".equals(hit.get("&ea")) && "MainActivity".equals(hit.get("&el"));
-        }
-        assertTrue(opened);
+        assertTrue(recorded("UX", "open", "MainActivity"));
         assertTrue(activity.applyAd.isReady());
     }
 

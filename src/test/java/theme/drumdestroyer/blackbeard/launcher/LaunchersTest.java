@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,31 +43,10 @@ public class LaunchersTest extends AppTest {
         return ((TextView) card.findViewById(R.id.launcher_title)).getText().toString();
     }
 
-    /** Taps the item with this title in the popup menu last shown. */
-    static void tapMenuItem(String title) {
-        ListView items = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (title.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
     static ApplyActivity start(Intent intent) throws Exception {
         ApplyActivity activity = Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
         settle(300);
         return activity;
-    }
-
-    static boolean recorded(String category, String action, String label) {
-        for (Map<String, String> hit : AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits) {
-            if (category.equals(hit.get("&ec")) && action.equals(hit.get("&ea")) && label.equals(hit.get("&el"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -144,7 +121,7 @@ public class LaunchersTest extends AppTest {
         MainActivity activity = openFromDrawer(R.id.navigation_apply);
 
         card(activity, 0).findViewById(R.id.launcher_menu).performClick();
-        tapMenuItem("Apply");
+        pickFromPopup("Apply");
         ApplyActivity nova = start(shadowOf(activity).getNextStartedActivity());
         assertNotNull(findText(nova.getWindow().getDecorView(), "Installed"));
         nova.findViewById(R.id.apply_button).performClick();
@@ -156,7 +133,7 @@ public class LaunchersTest extends AppTest {
         View adw = card(activity, 1);
         assertEquals("ADW", title(adw));
         adw.findViewById(R.id.launcher_menu).performClick();
-        tapMenuItem("Details");
+        pickFromPopup("Details");
         ApplyActivity details = start(shadowOf(activity).getNextStartedActivity());
         assertEquals("Get", ((TextView) details.findViewById(R.id.apply_button)).getText().toString());
         details.findViewById(R.id.apply_button).performClick();
@@ -184,7 +161,7 @@ public class LaunchersTest extends AppTest {
         View atom = card(activity, 4);
         assertEquals("Atom", title(atom));
         atom.findViewById(R.id.launcher_menu).performClick();
-        tapMenuItem("Download");
+        pickFromPopup("Download");
         assertEquals("market://details?id=com.dlto.atom.launcher", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

@@ -10,17 +10,12 @@ import android.content.IntentFilter;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,33 +68,6 @@ public class NavigationTest extends AppTest {
 
     private static boolean shown(MainActivity a, String text) {
         return findText(a.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Picks an item of the popup menu now showing (its list is in the newest window). */
-    @SuppressWarnings("unchecked")
-    private static void pickFromPopup(String itemTitle) throws Exception {
-        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(WindowManagerGlobal.getInstance());
-        for (int r = roots.size() - 1; r >= 0; r--) {
-            ListView list = findList(roots.get(r));
-            for (int p = 0; list != null && p < list.getAdapter().getCount(); p++) {
-                if (itemTitle.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(p)).getTitle()))) {
-                    list.performItemClick(null, p, p);
-                    settle(300);
-                    return;
-                }
-            }
-        }
-        fail("no popup item " + itemTitle);
-    }
-
-    private static ListView findList(View view) {
-        ListView found = view instanceof ListView ? (ListView) view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = findList(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
     }
 
     // job 3
