@@ -7,54 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final RecyclerView.Adapter original;
-    private final MoPubNativeAdPositioning.MoPubClientPositioning positioning;
-    private final List<MoPubStaticNativeAdRenderer> renderers = new ArrayList<MoPubStaticNativeAdRenderer>();
-    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyItemRangeRemoved(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
-        }
-    };
 
     public MoPubRecyclerAdapter(Activity activity, RecyclerView.Adapter original, MoPubNativeAdPositioning.MoPubClientPositioning positioning) {
         this.original = original;
-        this.positioning = positioning;
-        setHasStableIds(original.hasStableIds());
-        original.registerAdapterDataObserver(observer);
     }
 
     public void registerAdRenderer(MoPubStaticNativeAdRenderer renderer) {
-        renderers.add(renderer);
     }
 
     public void loadAds(String adUnitId) {
-        Log.i("MoPub", "No ads served for " + adUnitId + " (" + renderers.size() + " renderers, first slot "
-                + positioning.fixedPositions + ", then every " + positioning.repeatInterval + ")");
+        Log.i("MoPub", "No ads served for " + adUnitId);
     }
 
     // No position holds an ad.
@@ -63,8 +27,6 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void destroy() {
-        original.unregisterAdapterDataObserver(observer);
-        renderers.clear();
     }
 
     @Override
@@ -75,11 +37,6 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         return original.getItemViewType(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return original.getItemId(position);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.Button;
 
 import com.afollestad.materialdialogs.ae;
@@ -36,7 +35,6 @@ public class ApplyActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(launcherName);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ApplyListAdapter adapter = new ApplyListAdapter(this);
         adapter.items.add(new ApplyItem(launcherName, getString(installed ? R.string.installed : R.string.not_installed)));
@@ -63,12 +61,4 @@ public class ApplyActivity extends AppCompatActivity {
         return ThemeUtils.getThemeType(this) == 0 ? ae.a : ae.b;
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 }

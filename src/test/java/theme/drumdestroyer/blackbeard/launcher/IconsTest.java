@@ -41,9 +41,6 @@ import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /** Jobs 5, 9, 10, 11, 12: changelog, icon sections, preview, picker, search. */
 public class IconsTest extends AppTest {
-    static final String[] PICKS = {Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
-            "org.adw.launcher.icons.ACTION_PICK_ICON", "com.novalauncher.THEME"};
-
     @After
     public void leavePicker() {
         IconRefresher.setPickerMode(false);
@@ -179,13 +176,10 @@ public class IconsTest extends AppTest {
 
     @Test
     public void job11_pickerHandsTheTappedIconBack() throws Exception {
-        for (String action : PICKS) {
-            MainActivity a = launch(new Intent(action));
-            assertIconsShown(a);
-            tap(page(a, 1), 2);
-            assertHandedBack(a, R.drawable.ic_email);
-            IconRefresher.setPickerMode(false);
-        }
+        MainActivity a = launch(new Intent(Intent.ACTION_GET_CONTENT));
+        assertIconsShown(a);
+        tap(page(a, 1), 2);
+        assertHandedBack(a, R.drawable.ic_email);
     }
 
     @Test

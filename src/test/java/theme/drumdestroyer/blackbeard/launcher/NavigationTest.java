@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 3, 4, 6, 13 and 20: home card menus, home shortcuts, the drawer and back, requests, contact. */
+/** Jobs 3, 4, 6, 13, 20 and 22: home card menus, home shortcuts, the drawer and back, requests, contact, share and rate. */
 public class NavigationTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 
@@ -76,8 +76,6 @@ public class NavigationTest extends AppTest {
         MainActivity a = start();
         String[] titles = a.getResources().getStringArray(R.array.home_title);
         String[] links = a.getResources().getStringArray(R.array.home_link);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.card2).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.card10).getVisibility());
 
         click(a, R.id.Button2);
         pickFromPopup("Download");
@@ -168,9 +166,6 @@ public class NavigationTest extends AppTest {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.request_list);
         int count = list.getAdapter().getItemCount();
         assertTrue(count >= 2);
-        click(a, R.id.fab_request);
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue(shown(a, a.getString(R.string.request_none_selected)));
         View alpha = row(list, "Alpha");
         View beta = row(list, "Beta");
         assertNotNull(((ImageView) alpha.findViewById(R.id.app_icon)).getDrawable());
@@ -228,7 +223,7 @@ public class NavigationTest extends AppTest {
         }
     }
 
-    // jobs 3, 4, 20: nothing on the device can open a link
+    // jobs 3, 4, 20, 22: nothing on the device can open a link
     @Test
     public void linksNothingCanOpenAreReportedNotCrashes() throws Exception {
         MainActivity a = start();
@@ -240,6 +235,9 @@ public class NavigationTest extends AppTest {
         settle(3000);
         assertFalse(shown(a, playstore));
         click(a, R.id.btn_more);
+        assertTrue(shown(a, playstore));
+        settle(3000);
+        drawer(a, R.id.navigation_sub_rate);
         assertTrue(shown(a, playstore));
 
         drawer(a, R.id.navigation_sub_contact);

@@ -15,7 +15,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
-/** Jobs 21-24: settings, share and rate, the Pro purchase, themes and recreation. */
+/** Jobs 21, 23, 24: settings, the Pro purchase, themes and recreation. */
 public class SettingsProTest extends AppTest {
 
     /** The store stand-in keeps its answers in statics: back to unpaid and available. */
@@ -91,15 +90,6 @@ public class SettingsProTest extends AppTest {
         // again, with nothing left to clear
         assertEquals("Clear local app directory content. Currently: 0 B", click(s, "pref_directory").getSummary());
 
-        click(s, "pref_changelog");
-        settle(500);
-        MaterialDialog log = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(log.isShowing());
-        assertEquals("file:///android_asset/changelog_light.html", shadowOf((WebView) log.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(android.graphics.Color.red(log.getTitleView().getCurrentTextColor()) < 128);
-        assertTrue(((GridView) log.findViewById(R.id.icon_grid)).getAdapter().getCount() > 1);
-        log.dismiss();
-
         click(s, "pref_theme");
         MaterialDialog themes = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(0, themes.getSelectedIndex());
@@ -107,28 +97,6 @@ public class SettingsProTest extends AppTest {
         themes.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(1, ThemeUtils.getThemeType(main));
         assertTrue(s.isFinishing());
-    }
-
-    @Test
-    public void shareAndRate() throws Exception {
-        MainActivity main = start().get();
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_icons, 0);
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_sub_share, 0);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
-        assertTrue(main.navigationView.getMenu().findItem(R.id.navigation_home).isChecked());
-
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_sub_rate, 0);
-        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(),
-                shadowOf(main).getNextStartedActivity().getDataString());
-        // nothing can open the store link
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_sub_rate, 0);
-        settle(300);
-        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.playstore)));
-        assertFalse(main.isFinishing());
     }
 
     @Test

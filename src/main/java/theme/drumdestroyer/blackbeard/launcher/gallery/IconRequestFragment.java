@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -85,10 +84,6 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
                 body.append("<!-- ").append(app.name).append(" -->\n<item component=\"ComponentInfo{")
                         .append(app.packageName).append('/').append(app.activityName).append("}\" />\n");
             }
-        }
-        if (body.length() == 0) {
-            Snackbar.make(v, R.string.request_none_selected, Snackbar.LENGTH_LONG).show();
-            return;
         }
         AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("icon_request").a());
         Intent mail = new Intent(Intent.ACTION_SEND);
