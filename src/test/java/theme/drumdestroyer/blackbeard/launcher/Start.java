@@ -1,5 +1,8 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +41,30 @@ public class Start extends AppTest {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(Long.getLong("settle", 5000));
-        View root = activity.getWindow().getDecorView();
+        // -Dtap=id,id: the drawer items or views with these ids tapped in turn, as the user does
+        Activity shown = activity;
+        for (String name : System.getProperty("tap", "").split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            if (activity.navigationView.getMenu().findItem(id) != null) {
+                activity.navigationView.getMenu().performIdentifierAction(id, 0);
+            } else {
+                View view = shown.findViewById(id);
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
+            settle(1500);
+            Intent next = shadowOf(shown).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                settle(1500);
+            }
+        }
+        View root = shown.getWindow().getDecorView();
         System.out.println("== title: " + activity.getSupportActionBar().getTitle());
         printTexts(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
