@@ -60,5 +60,4 @@ public class ApplyActivity extends AppCompatActivity {
     final int getDialogTheme() {
         return ThemeUtils.getThemeType(this) == 0 ? ae.a : ae.b;
     }
-
 }
