@@ -584,6 +584,8 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                         R.string.icon_dialog_not_found,
                         Snackbar.LENGTH_LONG)
                         .show();
+            } finally {
+                c.close();
             }
         }
 

@@ -319,10 +319,10 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         }
 
 
-        if (Build.VERSION.SDK_INT <= 4.3) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + this.wallpaperDir.toString())));
-        } else if (Build.VERSION.SDK_INT >= 4.4) {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + this.wallpaperDir.toString())));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         }
 
     }

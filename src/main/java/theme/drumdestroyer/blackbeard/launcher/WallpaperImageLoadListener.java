@@ -1,6 +1,7 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -66,6 +67,11 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
     @Override
     public final void a(com.e.a.b.a.b_2 data) {
         data.a.name();
+        if (activity.saveAfterAd) {
+            activity.dialog.dismiss();
+            activity.saveAfterAd = false;
+        }
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.wallpaper_load_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -85,6 +86,13 @@ public abstract class AppTest {
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         settle(1500);
         return activity;
+    }
+
+    /** The view of the fragment with this tag made again on the same instance (detach, attach). */
+    public static void remakeView(MainActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
     }
 
     /** Picks the item with this title in the popup menu last shown. */

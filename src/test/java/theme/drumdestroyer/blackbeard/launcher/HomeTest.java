@@ -56,5 +56,9 @@ public class HomeTest extends AppTest {
         settle(1000);
         assertEquals(View.GONE, more.getVisibility());
         assertFalse(activity.isFinishing());
+
+        remakeView(activity, "home");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card3).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.card4).getVisibility());
     }
 }

@@ -43,6 +43,13 @@ public class LaunchersTest extends AppTest {
         return ((TextView) card.findViewById(R.id.launcher_title)).getText().toString();
     }
 
+    /** The list's view made again on the same fragment holds each launcher once. */
+    static void assertEachLauncherOnceInANewView(MainActivity activity) {
+        remakeView(activity, "launcher");
+        assertEquals(activity.getResources().getStringArray(R.array.launcher_titles).length,
+                ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
     static ApplyActivity start(Intent intent) throws Exception {
         ApplyActivity activity = Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
         settle(300);
@@ -82,6 +89,7 @@ public class LaunchersTest extends AppTest {
         assertEquals("ADW", details.getStringExtra("extra_name"));
         assertFalse(details.getBooleanExtra("extra_installed", true));
         assertTrue(recorded("UX", "View Launcher", "ADW"));
+        assertEachLauncherOnceInANewView(activity);
     }
 
     @Test
@@ -113,6 +121,7 @@ public class LaunchersTest extends AppTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("ADW", details.getStringExtra("extra_name"));
+        assertEachLauncherOnceInANewView(activity);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.widget.ProgressBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 
@@ -81,6 +83,11 @@ public class WallpapersTest extends AppTest {
         assertNotNull(findText(ember, "Ember"));
         assertTrue(((ImageView) ember.findViewById(R.id.wall_image)).getDrawable() instanceof BitmapDrawable);
         assertTrue(reddish(((ColorDrawable) ember.findViewById(R.id.wall_bar).getBackground()).getColor()));
+        // a recycled row shows its new wallpaper's name and a plain bar while the thumbnail loads
+        f_2.a().d();
+        grid.getAdapter().onBindViewHolder(grid.findViewHolderForAdapterPosition(1), 2);
+        assertNotNull(findText(ember, "Forest"));
+        assertEquals(0x99000000, ((ColorDrawable) ember.findViewById(R.id.wall_bar).getBackground()).getColor());
 
         a.navigationView.getMenu().performIdentifierAction(R.id.navigation_home, 0);
         settle(1000);
@@ -155,6 +162,13 @@ public class WallpapersTest extends AppTest {
             waitRetry();
             assertEquals("Wallpapers", title(picked));
             assertNotNull(findText(row(picked, 0), "Ocean"));
+
+            // a retry left for Home before its check runs: the check is dropped with the screen
+            WallpaperCache.wallpapers = null;
+            a.findViewById(R.id.button_retry).performClick();
+            a.navigationView.getMenu().performIdentifierAction(R.id.navigation_home, 0);
+            waitRetry();
+            assertEquals("Home", title(a));
         } finally {
             WallpaperServer.start(18765);
         }
@@ -175,6 +189,28 @@ public class WallpapersTest extends AppTest {
         assertTrue(shown("Downloading wallpaper"));
         assertEquals(720, DeviceWallpaper.current.getWidth());
         assertNotNull(findText(a.getWindow().getDecorView(), "Wallpaper Ocean has been applied"));
+    }
+
+    @Test
+    public void failedDownloadsCloseTheirDialogsAndSaySo() throws Exception {
+        MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
+        WallpaperServer.stop();
+        try {
+            f_2.a().d();
+            f_2.a().f();
+            row(a, 0).findViewById(R.id.apply).performClick();
+            settle(1500);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(findText(a.getWindow().getDecorView(), "The wallpaper could not be set"));
+
+            row(a, 1).performClick();
+            WallpaperFullActivity f = Robolectric.buildActivity(WallpaperFullActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+            settle(1500);
+            assertFalse(f.dialog.isShowing());
+            assertNotNull(findText(f.getWindow().getDecorView(), "The wallpaper could not be loaded"));
+        } finally {
+            WallpaperServer.start(18765);
+        }
     }
 
     @Test
@@ -211,7 +247,7 @@ public class WallpapersTest extends AppTest {
         assertNotNull(findText(f.getWindow().getDecorView(), "Wallpaper saved to " + saved));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
-        assertEquals(Uri.parse("file://" + f.wallpaperDir), scan.getData());
+        assertEquals(Uri.fromFile(saved), scan.getData());
     }
 
     @Test

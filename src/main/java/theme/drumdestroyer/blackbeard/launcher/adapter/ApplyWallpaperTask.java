@@ -22,6 +22,7 @@ final class ApplyWallpaperTask extends AsyncTask {
     Context context;
     WallpaperData2 wallpaper;
     View view;
+    boolean failed;
 
     public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperData2 wallpaperData, View view) {
         this.adapter = wallpaperListAdapter;
@@ -43,11 +44,12 @@ final class ApplyWallpaperTask extends AsyncTask {
         // task runs, and onPostExecute needs it as well.
         WallpaperManager instance = WallpaperManager.getInstance(MainActivity.currentActivity);
         try {
-            // An IOException is logged and reported. The task still returns normally.
+            // An IOException is logged and reported, and the user is told the wallpaper was not set.
             instance.setBitmap(this.adapter.wallpaperBitmap);
         } catch (IOException e) {
             e.printStackTrace();
             com.b.a.a_2.d().c_3.a(e);
+            failed = true;
         }
         return null;
     }
@@ -61,6 +63,6 @@ final class ApplyWallpaperTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         this.adapter.downloadDialog.dismiss();
-        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), "Wallpaper " + this.wallpaper.name + " has been applied", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), failed ? this.context.getString(R.string.wallpaper_error) : "Wallpaper " + this.wallpaper.name + " has been applied", Snackbar.LENGTH_LONG).show();
     }
 }

@@ -1,8 +1,10 @@
 package theme.drumdestroyer.blackbeard.launcher.adapter;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
@@ -29,6 +31,8 @@ final class DownloadCallback implements com.e.a.b.f.a_2 {
     @Override
     public final void a(com.e.a.b.a.b_2 failReason) {
         failReason.a.name();
+        this.parent.adapter.downloadDialog.dismiss();
+        Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), R.string.wallpaper_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package theme.drumdestroyer.blackbeard.launcher.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 final class LauncherHeaderClickListener implements View.OnClickListener {
@@ -19,9 +20,9 @@ final class LauncherHeaderClickListener implements View.OnClickListener {
             // Updated only for accepted clicks, so a burst of fast taps cannot keep extending the
             // block.
             this.holder.adapter.lastClickTime = currentTime;
-            if (this.holder.adapter.clickListener != null) {
-                // Read at click time, so the value follows moves in the list. It is -1 while a
-                // layout is pending.
+            // Read at click time, so the value follows moves in the list. It is -1 while a
+            // layout is pending, and then the click is dropped.
+            if (this.holder.adapter.clickListener != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 this.holder.adapter.clickListener.onItemClick(this.holder.getAdapterPosition());
             }
         }

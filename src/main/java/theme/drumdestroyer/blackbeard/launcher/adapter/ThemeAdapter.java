@@ -39,8 +39,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         }
         themeHolder.titleView.setText(this.items.get(position).name);
         final Resources resources = this.context.getResources();
-        // Exact, locale-dependent match against launcher string resources. Names not listed keep
-        // the header colour from the holder's previous item.
+        // Exact, locale-dependent match against launcher string resources. Names not listed get
+        // no header colour.
         if (this.items.get(position).name.equals(this.context.getString(R.string.launcher_action)))
         {
             themeHolder.headerView.setBackgroundColor(resources.getColor(R.color.Action));
@@ -87,6 +87,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             themeHolder.headerView.setBackgroundColor(resources.getColor(R.color.TSF));
         } else if (this.items.get(position).name.equals(this.context.getString(R.string.launcher_unicon))) {
             themeHolder.headerView.setBackgroundColor(resources.getColor(R.color.Unicon));
+        } else {
+            themeHolder.headerView.setBackgroundColor(resources.getColor(R.color.transparent));
         }
         // The status text and the open button are both set in each branch, so a recycled holder
         // never shows the previous item's state.

@@ -38,7 +38,7 @@ final class WallImageLoadCallback extends com.e.a.b.f.c_2 {
     @Override
     public final void a(View view, Bitmap bitmap) {
         this.holder.progress.setVisibility(View.GONE);
-        // Set only after a successful load. A failed thumbnail leaves the title text as it was.
+        // Also set on bind, so a failed or pending thumbnail still shows this row's name.
         this.holder.title.setText(this.wallpaper.name);
         // The color is computed off the main thread and applied later by VibrantPaletteListener.
         Palette.generateAsync(bitmap, new VibrantPaletteListener(this));

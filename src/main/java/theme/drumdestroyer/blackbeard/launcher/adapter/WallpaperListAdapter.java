@@ -51,6 +51,8 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         f_2 loader = f_2.a();
 
         vh.applyButton.setOnClickListener(new WallDownloadClickListener(this, loader, dat, vh));
+        vh.title.setText(dat.name);
+        vh.bar.setBackgroundResource(R.color.wall_bar);
 
         // Rows load only dat.thumbUrl. The full image at dat.url is fetched only when the apply
         // button is tapped.

@@ -32,6 +32,7 @@ final class ExpandClickListener implements View.OnClickListener {
         } else {
             // Collapse starts from the current on-screen height, so a panel mid-expansion shrinks
             // from where it is.
+            home.expandAnimator.cancel();
             final int initialHeight = home.cardBackMore.getHeight();
             Animation anim = AnimationUtils.loadAnimation(home.getActivity(), R.anim.expand_rotate2);
             home.expandButton.startAnimation(anim);

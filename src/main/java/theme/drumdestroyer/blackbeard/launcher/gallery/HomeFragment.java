@@ -89,6 +89,7 @@ public final class HomeFragment extends Fragment {
         // the first empty one.
         String[] titles = getResources().getStringArray(R.array.home_title);
         String[] links = getResources().getStringArray(R.array.home_link);
+        items.clear();
         for (int i = 0; i < titles.length; i++) {
             // The first empty title ends the list, so later entries are ignored even if they are
             // filled in.

@@ -59,6 +59,7 @@ public final class LauncherListFragment extends Fragment {
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_card_launcher)));
+        this.cards.clear();
         // Installed launchers are listed first, the rest after them
         for (int i = 0; i < themeTitles.length; i++) {
             // Each package is checked once per pass. A status that changes between the two passes
@@ -85,6 +86,7 @@ public final class LauncherListFragment extends Fragment {
         // Recycled only after every resource id has been read; the TypedArray must not be used
         // afterwards.
         themeCardImages.recycle();
+        themeImages.recycle();
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 

@@ -50,6 +50,7 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_card_launcher)));
+        this.cards.clear();
         // Installed launchers are listed first, the rest after them
         for (int i = 0; i < themeTitles.length; i++) {
             if (AppLaunchUtil.getInstallStatus(getActivity(), themePackages[i]).equals(getString(R.string.installed))) {

@@ -92,6 +92,8 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // A pending second look would otherwise run on a fragment that is no longer attached.
+        handler.removeCallbacksAndMessages(null);
         // The activity-level spinner would otherwise stay visible after this screen is gone.
         progressSpinner.setVisibility(View.GONE);
     }

@@ -82,6 +82,10 @@ public final class WallpaperFragment extends Fragment implements OnItemClickList
             positioning.addFixedPosition(getActivity().getResources().getInteger(R.integer.ad_start_position));
             positioning.enableRepeatingPositions(getActivity().getResources().getInteger(R.integer.ad_repeat_position));
 
+            // A retained instance gets a new view on rotation; the adapter of the old one goes.
+            if (adapter != null) {
+                adapter.destroy();
+            }
             adapter = new MoPubRecyclerAdapter(MainActivity.currentActivity, listAdapter, positioning);
             // The span lookup is installed only here because it reads adapter, which stays null in
             // the pro path.
