@@ -16,7 +16,7 @@ import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 
-/** Jobs 1 and 2: the app starts and shows Home. */
+/** The app starts and shows Home. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconRefresher;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
-/** Jobs 5, 9, 10, 11, 12: changelog, icon sections, preview, picker, search. */
+/** Changelog, icon sections, preview, picker, search. */
 public class IconsTest extends AppTest {
     @After
     public void leavePicker() {
@@ -105,7 +105,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job5_firstRunChangelogWithPageAndIcons_alsoFromSettings() throws Exception {
+    public void firstRunChangelogWithPageAndIcons_alsoFromSettings() throws Exception {
         launch(new Intent(Intent.ACTION_MAIN));
         assertChangelog(latest(), "changelog_light.html");
 
@@ -143,7 +143,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job9_sixTabsEachAGridOfItsSection() throws Exception {
+    public void sixTabsEachAGridOfItsSection() throws Exception {
         MainActivity a = openFromDrawer(R.id.navigation_icons);
         assertEquals("Icons", a.actionBar.getTitle());
         TabLayout tabs = a.findViewById(R.id.icons_tabs);
@@ -162,7 +162,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job10_tapShowsPreview_freeUserAlsoGetsTheInterstitial() throws Exception {
+    public void tapShowsPreview_freeUserAlsoGetsTheInterstitial() throws Exception {
         MainActivity a = openFromDrawer(R.id.navigation_icons);
         assertTrue(a.iconsAd.isReady());
         RecyclerView grid = page(a, 3);
@@ -175,7 +175,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job11_pickerHandsTheTappedIconBack() throws Exception {
+    public void pickerHandsTheTappedIconBack() throws Exception {
         MainActivity a = launch(new Intent(Intent.ACTION_GET_CONTENT));
         assertIconsShown(a);
         tap(page(a, 1), 2);
@@ -183,7 +183,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job11_pickerBeforeTheListsAreReady() throws Exception {
+    public void pickerBeforeTheListsAreReady() throws Exception {
         settle(500);
         IconCache2.icons = null;
         MainActivity a = start(new Intent("org.adw.launcher.icons.ACTION_PICK_ICON"));
@@ -207,7 +207,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void job12_searchRowOpensPreview_orIsHandedBackInPickerMode() throws Exception {
+    public void searchRowOpensPreview_orIsHandedBackInPickerMode() throws Exception {
         MainActivity a = launch(new Intent(Intent.ACTION_VIEW, suggestion("Calc")));
         assertIconDialog("Calculator", R.drawable.ic_calculator);
         assertFalse(a.isFinishing());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import theme.drumdestroyer.blackbeard.launcher.gallery.LauncherListFragment;
 import theme.drumdestroyer.blackbeard.launcher.gallery.PackageListFragment;
 
-/** Jobs 7 and 8: the launcher list from the drawer's Apply, and applying a launcher. */
+/** The launcher list from the drawer's Apply, and applying a launcher. */
 public class LaunchersTest extends AppTest {
     static final String PACK = "theme.drumdestroyer.blackbeard.launcher";
 

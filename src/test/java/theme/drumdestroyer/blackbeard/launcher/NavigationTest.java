@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 3, 4, 6, 13, 20 and 22: home card menus, home shortcuts, the drawer and back, requests, contact, share and rate. */
+/** Home card menus, home shortcuts, the drawer and back, requests, contact, share and rate. */
 public class NavigationTest extends AppTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 
@@ -70,7 +70,6 @@ public class NavigationTest extends AppTest {
         return findText(a.getWindow().getDecorView(), text) != null;
     }
 
-    // job 3
     @Test
     public void appCardMenuOpensThatCardsStorePageAndSharesIt() throws Exception {
         MainActivity a = start();
@@ -88,7 +87,6 @@ public class NavigationTest extends AppTest {
         assertEquals("Check out " + titles[0] + " on Google Play Store " + STORE + links[0], send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // job 4
     @Test
     public void homeShortcutsOpenTheirScreensAndCheckTheirDrawerItem() throws Exception {
         MainActivity a = start();
@@ -110,7 +108,6 @@ public class NavigationTest extends AppTest {
         assertEquals(a.getString(R.string.play_store_dev_id), next(a).getDataString());
     }
 
-    // job 6
     @Test
     public void drawerItemsOpenTheirScreensAndBackReturnsHomeThenLeaves() throws Exception {
         MainActivity a = start();
@@ -156,7 +153,6 @@ public class NavigationTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // job 13
     @Test
     public void requestListsAppsTogglesThemAndMailsTheSelection() throws Exception {
         install("com.example.alpha", "com.example.alpha.Main", "Alpha");
@@ -205,7 +201,6 @@ public class NavigationTest extends AppTest {
         pm.addIntentFilterForActivity(component, filter);
     }
 
-    // job 20
     @Test
     public void contactMailsTheTypedMessageAndOpensLinks() throws Exception {
         MainActivity a = start();
@@ -223,7 +218,7 @@ public class NavigationTest extends AppTest {
         }
     }
 
-    // jobs 3, 4, 20, 22: nothing on the device can open a link
+    // Nothing on the device can open a link
     @Test
     public void linksNothingCanOpenAreReportedNotCrashes() throws Exception {
         MainActivity a = start();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
-/** Jobs 21, 23, 24: settings, the Pro purchase, themes and recreation. */
+/** Settings, the Pro purchase, themes and recreation. */
 public class SettingsProTest extends AppTest {
 
     /** The store stand-in keeps its answers in statics: back to unpaid and available. */

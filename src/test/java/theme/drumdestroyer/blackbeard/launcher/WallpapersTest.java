@@ -41,7 +41,7 @@ import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.crop.CropImageActi
 import theme.drumdestroyer.blackbeard.launcher.muzei.ArtSource;
 import wallserver.WallpaperServer;
 
-/** Jobs 14-19: wallpaper list, set from the list, full screen, save, crop and apply, art source. */
+/** Wallpaper list, set from the list, full screen, save, crop and apply, art source. */
 public class WallpapersTest extends AppTest {
     private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
