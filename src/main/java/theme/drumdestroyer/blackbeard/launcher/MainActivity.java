@@ -115,7 +115,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         }
         // Translucent status is only requested on API 19 and below. Newer versions keep the window
         // attributes unchanged.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
 
             WindowManager.LayoutParams winParams = window.getAttributes();

@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         toolbar.setTitle(R.string.drawer_settings);
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
             Window window = getWindow();
 

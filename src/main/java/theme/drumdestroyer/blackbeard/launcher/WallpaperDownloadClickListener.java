@@ -18,7 +18,7 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View data) {
         final WallpaperFullActivity activity = this.activity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
                 // Returns without saving; request code 3 tells this request apart from the set
@@ -32,13 +32,13 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
                 return;
             } else {
                 // SaveWallpaperTask runs only when no ad is shown.
-                new SaveWallpaperTask(activity).execute(new Void[0]);
+                new SaveWallpaperTask(activity).execute();
             }
         } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
             activity.interstitial.show();
             activity.applyAfterAd = false;
         } else {
-            new SaveWallpaperTask(activity).execute(new Void[0]);
+            new SaveWallpaperTask(activity).execute();
         }
     }
 }

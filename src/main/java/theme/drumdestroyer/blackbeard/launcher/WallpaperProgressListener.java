@@ -27,10 +27,10 @@ final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
             ProgressBar progressBar = (ProgressBar) customView.findViewById(R.id.progressHorizontal);
             // 0 is View.VISIBLE. The counters, slash and bar are revealed on the first progress
             // call.
-            currentLoadingSize.setVisibility(0);
-            totalLoadingSize.setVisibility(0);
-            slash.setVisibility(0);
-            progressBar.setVisibility(0);
+            currentLoadingSize.setVisibility(View.VISIBLE);
+            totalLoadingSize.setVisibility(View.VISIBLE);
+            slash.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             // 100.0F makes the division floating point, so 1 of 3 gives 33 rather than 0.
             progressBar.setProgress(Math.round(100.0F * current / total));
             if (ThemeUtils.getThemeType(activity) == 0) {
@@ -47,7 +47,7 @@ final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
             // 4 is View.INVISIBLE, which keeps the spinner's layout space so the row does not
             // shift.
             if (current > 5) {
-                ((ProgressBar) customView.findViewById(R.id.wall_progressSpinner)).setVisibility(4);
+                ((ProgressBar) customView.findViewById(R.id.wall_progressSpinner)).setVisibility(View.INVISIBLE);
             }
         }
     }

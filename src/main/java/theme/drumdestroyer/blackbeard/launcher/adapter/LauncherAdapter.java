@@ -40,7 +40,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
         // Set on every bind because holders are recycled between items.
         launcherHolder.cardView.setCardBackgroundColor(CardColors.getCardColor(this.context));
         // API 19 and lower get square card corners. Newer versions keep the layout's radius.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             launcherHolder.cardView.setRadius(0.0f);
         }
         launcherHolder.titleView.setText(this.items.get(position).name);
@@ -51,12 +51,12 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
         // line up whether or not the card can be applied.
         if (this.items.get(position).installed)
         {
-            launcherHolder.applyView.setVisibility(0);
+            launcherHolder.applyView.setVisibility(View.VISIBLE);
             // The listener captures the position at bind time. The whole-card click reads
             // getAdapterPosition at click time instead.
             launcherHolder.applyView.setOnClickListener(new LauncherItemClickListener(this, position));
         } else {
-            launcherHolder.applyView.setVisibility(4);
+            launcherHolder.applyView.setVisibility(View.INVISIBLE);
         }
 
         // Names must equal the string resource text exactly, in the current locale, and are

@@ -34,7 +34,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         themeHolder.itemView.setOnClickListener(new ThemeItemClickListener(this, position));
         themeHolder.cardView.setCardBackgroundColor(CardColors.getCardColor(this.context));
         // API 19 and lower get square card corners.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             themeHolder.cardView.setRadius(0.0f);
         }
         themeHolder.titleView.setText(this.items.get(position).name);
@@ -95,13 +95,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         if (this.items.get(position).installed)
         {
             themeHolder.statusView.setText("Installed");
-            themeHolder.openView.setVisibility(0);
+            themeHolder.openView.setVisibility(View.VISIBLE);
             themeHolder.openView.setOnClickListener(new ThemeOpenClickListener(this, position));
         }
         else {
             themeHolder.statusView.setText("Not Installed");
             // The open button stays attached but invisible, and invisible views receive no clicks.
-            themeHolder.openView.setVisibility(4);
+            themeHolder.openView.setVisibility(View.INVISIBLE);
         }
         final ImageView menuButton = themeHolder.menuView;
         // The menu anchors to the menu button and carries the bind-time position.

@@ -28,7 +28,7 @@ public final class LoadingFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The spinner lives in the activity layout, not in this fragment's view.
         this.progressBar = (ProgressBar) getActivity().findViewById(R.id.base_progressSpinner);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class LoadingFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // 4 is View.INVISIBLE. The spinner is hidden again when the view goes.
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
     }
 }
