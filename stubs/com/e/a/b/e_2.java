@@ -16,8 +16,8 @@ public final class e_2 {
     public ImageScaleType j = ImageScaleType.IN_SAMPLE_POWER_OF_2;
     public final BitmapFactory.Options k = new BitmapFactory.Options();
 
-    public d_2 a() {
-        return new d_2(new DisplayImageOptions.Builder()
+    public DisplayImageOptions a() {
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(a)
                 .showImageForEmptyUri(b)
                 .showImageOnFail(c)
@@ -26,6 +26,6 @@ public final class e_2 {
                 .cacheOnDisk(i)
                 .imageScaleType(j)
                 .decodingOptions(k)
-                .build());
+                .build();
     }
 }

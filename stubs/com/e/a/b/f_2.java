@@ -1,16 +1,14 @@
 // Stands in for universal-image-loader's ImageLoader under the scrambled name the code uses.
 package com.e.a.b;
 
-import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.utils.L;
 
 public final class f_2 {
@@ -55,8 +53,8 @@ public final class f_2 {
         ImageLoader.getInstance().clearMemoryCache();
     }
 
-    public com.e.a.a.a.a_2 e() {
-        return new com.e.a.a.a.a_2(ImageLoader.getInstance().getDiskCache());
+    public DiskCache e() {
+        return ImageLoader.getInstance().getDiskCache();
     }
 
     public void f() {
@@ -67,29 +65,7 @@ public final class f_2 {
         ImageLoader.getInstance().cancelDisplayTask(view);
     }
 
-    public void a(String uri, ImageAware aware, d_2 options, final com.e.a.b.f.a_2 listener, final com.e.a.b.f.b_2 progress) {
-        ImageLoadingListener loadingListener = listener == null ? null : new SimpleImageLoadingListener() {
-            @Override
-            public void onLoadingStarted(String imageUri, View view) {
-                listener.a(imageUri);
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                listener.a(new com.e.a.b.a.b_2(failReason));
-            }
-
-            @Override
-            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                listener.a(view, loadedImage);
-            }
-        };
-        ImageLoadingProgressListener progressListener = progress == null ? null : new ImageLoadingProgressListener() {
-            @Override
-            public void onProgressUpdate(String imageUri, View view, int current, int total) {
-                progress.a(current, total);
-            }
-        };
-        ImageLoader.getInstance().displayImage(uri, aware, options == null ? null : options.options, loadingListener, progressListener);
+    public void a(String uri, ImageAware aware, DisplayImageOptions options, ImageLoadingListener listener, ImageLoadingProgressListener progress) {
+        ImageLoader.getInstance().displayImage(uri, aware, options, listener, progress);
     }
 }

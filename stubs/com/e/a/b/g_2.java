@@ -4,19 +4,22 @@ package com.e.a.b;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.concurrent.Executor;
 
 public final class g_2 {
     public final boolean i_3;
     public final boolean j;
-    public final d_2 r;
+    public final DisplayImageOptions r;
     final Executor taskExecutor;
     final Executor taskExecutorForCachedImages;
     final int threadPoolSize;
     final int threadPriority;
-    final int processingOrder;
+    final QueueProcessingType processingOrder;
     final Resources resources;
     // The real configuration, all but the executors, which the engine adds when it starts.
     final ImageLoaderConfiguration.Builder real;
@@ -36,15 +39,15 @@ public final class g_2 {
                 .diskCache(builder.o)
                 .imageDownloader(builder.q)
                 .imageDecoder(builder.r)
-                .defaultDisplayImageOptions(builder.s.options);
+                .defaultDisplayImageOptions(builder.s);
         if (builder.t) {
             this.real.writeDebugLogs();
         }
     }
 
     // The largest image size to load: the screen size.
-    public com.e.a.b.a.f a() {
+    public ImageSize a() {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return new com.e.a.b.a.f(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        return new ImageSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 }

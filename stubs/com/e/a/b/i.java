@@ -6,7 +6,9 @@ import android.content.Context;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
@@ -21,7 +23,7 @@ public final class i {
     public int g = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_POOL_SIZE;
     public int h_3 = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY;
     public boolean i;
-    public int j = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE.ordinal();
+    public QueueProcessingType j = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE;
     public int k;
     public long l;
     public int m;
@@ -30,7 +32,7 @@ public final class i {
     public FileNameGenerator p;
     public ImageDownloader q;
     public ImageDecoder r;
-    public d_2 s;
+    public DisplayImageOptions s;
     public boolean t;
 
     public i(Context context) {

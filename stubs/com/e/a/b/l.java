@@ -4,6 +4,7 @@
 // engine's own.
 package com.e.a.b;
 
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
@@ -32,10 +33,10 @@ public final class l {
 
     synchronized void execute(Runnable task, boolean cachedImage) {
         if (!a.i_3 && ((ExecutorService) b).isShutdown()) {
-            b = a_2.a(a.threadPoolSize, a.threadPriority, a.processingOrder);
+            b = DefaultConfigurationFactory.createExecutor(a.threadPoolSize, a.threadPriority, a.processingOrder);
         }
         if (!a.j && ((ExecutorService) c).isShutdown()) {
-            c = a_2.a(a.threadPoolSize, a.threadPriority, a.processingOrder);
+            c = DefaultConfigurationFactory.createExecutor(a.threadPoolSize, a.threadPriority, a.processingOrder);
         }
         (cachedImage ? c : b).execute(task);
     }

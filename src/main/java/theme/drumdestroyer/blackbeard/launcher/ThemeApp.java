@@ -15,6 +15,18 @@ import c.a.a.a.a.b.y;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -134,7 +146,7 @@ public class ThemeApp extends android.support.b.c_2 {
             defaultOptions.g = false;
             defaultOptions.h = true;
             defaultOptions.i = true;
-            defaultOptions.j = com.e.a.b.a.e.a;
+            defaultOptions.j = ImageScaleType.NONE;
             Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
             if (bitmapConfig == null) {
                 throw new IllegalArgumentException("bitmapConfig can't be null");
@@ -145,50 +157,50 @@ public class ThemeApp extends android.support.b.c_2 {
             defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
             com.e.a.b.i imagecfg = new com.e.a.b.i(cont);
             if (imagecfg.c != null || imagecfg.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             imagecfg.g = 3;
             if (imagecfg.c != null || imagecfg.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             imagecfg.h_3 = 3;
             File cacheDir = storageDir;
-            com.e.a.a.a.a.b_2 aware = new com.e.a.a.a.a.b_2(cacheDir);
+            UnlimitedDiskCache aware = new UnlimitedDiskCache(cacheDir);
             if (imagecfg.l > 0L || imagecfg.m > 0) {
-                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             if (imagecfg.p != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             imagecfg.o = aware;
-            com.e.a.a.a.b.c_2 fileNameGenerator = new com.e.a.a.a.b.c_2();
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
             if (imagecfg.o != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             imagecfg.p = fileNameGenerator;
-            int processingOrder = com.e.a.b.a.h.a;
+            QueueProcessingType processingOrder = QueueProcessingType.FIFO;
             if (imagecfg.c != null || imagecfg.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             imagecfg.j = processingOrder;
             imagecfg.t = true;
             imagecfg.s = defaultOptions.a();
             f_2 loader = f_2.a();
             if (imagecfg.c == null) {
-                imagecfg.c = com.e.a.b.a_2.a(imagecfg.g, imagecfg.h_3, imagecfg.j);
+                imagecfg.c = DefaultConfigurationFactory.createExecutor(imagecfg.g, imagecfg.h_3, imagecfg.j);
             } else {
                 imagecfg.e = true;
             }
             if (imagecfg.d == null) {
-                imagecfg.d = com.e.a.b.a_2.a(imagecfg.g, imagecfg.h_3, imagecfg.j);
+                imagecfg.d = DefaultConfigurationFactory.createExecutor(imagecfg.g, imagecfg.h_3, imagecfg.j);
             } else {
                 imagecfg.f = true;
             }
             if (imagecfg.o == null) {
                 if (imagecfg.p == null) {
-                    imagecfg.p = new com.e.a.a.a.b.b_2();
+                    imagecfg.p = new HashCodeFileNameGenerator();
                 }
-                imagecfg.o = com.e.a.b.a_2.a(imagecfg.b, imagecfg.p, imagecfg.l, imagecfg.m);
+                imagecfg.o = DefaultConfigurationFactory.createDiskCache(imagecfg.b, imagecfg.p, imagecfg.l, imagecfg.m);
             }
             if (imagecfg.n == null) {
                 Context configContext = imagecfg.b;
@@ -204,18 +216,18 @@ public class ThemeApp extends android.support.b.c_2 {
                             && (configContext.getApplicationInfo().flags & 0x100000) != 0
                             ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
                 }
-                imagecfg.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+                imagecfg.n = new LruMemoryCache(memoryCacheSize);
             }
             if (imagecfg.i) {
-                imagecfg.n = new com.e.a.a.b.a.a_2(imagecfg.n, new com.e.a.c.g());
+                imagecfg.n = new FuzzyKeyMemoryCache(imagecfg.n, MemoryCacheUtils.createFuzzyKeyComparator());
             }
             if (imagecfg.q == null) {
                 Context configContext = imagecfg.b;
-                imagecfg.q = new com.e.a.b.d.a_2(configContext);
+                imagecfg.q = new BaseImageDownloader(configContext);
             }
             if (imagecfg.r == null) {
                 boolean writeLogs = imagecfg.t;
-                imagecfg.r = new com.e.a.b.b.a_2(writeLogs);
+                imagecfg.r = new BaseImageDecoder(writeLogs);
             }
             if (imagecfg.s == null) {
                 imagecfg.s = new e_2().a();

@@ -19,6 +19,9 @@ import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -106,7 +109,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
                     .show();
         } else {
             f_2 imageLoader = f_2.a();
-            imageLoader.a(wallpaper.url, new com.e.a.b.e.b_2(photoView), null, new WallpaperImageLoadListener(this, imageLoader, btnApply, btnBack, btnSave), new WallpaperProgressListener(this));
+            imageLoader.a(wallpaper.url, new ImageViewAware(photoView), null, new WallpaperImageLoadListener(this, imageLoader, btnApply, btnBack, btnSave), new WallpaperProgressListener(this));
         }
     }
 
@@ -292,19 +295,19 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         try {
             String.valueOf(this.offsetX);
             String.valueOf(this.offsetY);
-            File cachedFile = f_2.a().e().a(this.wallpaper.url);
+            File cachedFile = f_2.a().e().get(this.wallpaper.url);
             InputStream in;
             if (cachedFile != null && cachedFile.exists()) {
                 in = new FileInputStream(cachedFile);
             } else {
-                in = new com.e.a.b.d.a_2(this).a(this.wallpaper.url, null);
+                in = new BaseImageDownloader(this).getStream(this.wallpaper.url, null);
             }
 
             if (in != null) {
                 try {
                     OutputStream out = new FileOutputStream(file);
                     try {
-                        com.e.a.c.c_2.a(in, out);
+                        IoUtils.copyStream(in, out, null);
                         Snackbar.make(getWindow().findViewById(android.R.id.content), getString(R.string.wallpaper_toast_saved) + file.toString(), Snackbar.LENGTH_LONG).show();
                     } finally {
                         out.close();

@@ -10,6 +10,8 @@ import com.afollestad.materialdialogs.m;
 import com.daimajia.a.a.d_2;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 
@@ -19,7 +21,7 @@ import theme.drumdestroyer.blackbeard.launcher.util.ScreenUtil;
  * Load listener for the full-screen wallpaper. It shows progress while uncached, picks a target
  * size from the screen buckets, tints the three buttons from the image and fades the view in.
  */
-final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
+final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     final WallpaperFullActivity activity;
     final f_2 imageLoader;
     final FloatingActionButton fabFirst;
@@ -36,9 +38,9 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public final void a(String data) {
+    public final void onLoadingStarted(String data, View view) {
         File diskCachedFile;
-        File memoryCachedBitmap = f_2.a().e().a(data);
+        File memoryCachedBitmap = f_2.a().e().get(data);
         // A null lookup result and a file that no longer exists both count as not cached.
         if (memoryCachedBitmap == null || !memoryCachedBitmap.exists()) {
             diskCachedFile = null;
@@ -65,8 +67,8 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public final void a(com.e.a.b.a.b_2 data) {
-        data.a.name();
+    public final void onLoadingFailed(String imageUri, View view, FailReason data) {
+        data.getType().name();
         if (activity.saveAfterAd) {
             activity.dialog.dismiss();
             activity.saveAfterAd = false;
@@ -75,7 +77,7 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public final void a(View data, Bitmap dat) {
+    public final void onLoadingComplete(String imageUri, View data, Bitmap dat) {
         // Dismiss only when this listener opened the dialog. Clearing the flag keeps a later
         // bitmap from dismissing again.
         if (activity.saveAfterAd) {

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /**
  * Mirrors progress, reported as current and total, into the dialog's custom view. It does nothing
  * unless activity.saveAfterAd is set.
  */
-final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
+final class WallpaperProgressListener implements ImageLoadingProgressListener {
     final WallpaperFullActivity activity;
 
     WallpaperProgressListener(WallpaperFullActivity activity) {
@@ -18,7 +20,7 @@ final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
     }
 
     @Override
-    public final void a(int current, int total) {
+    public final void onProgressUpdate(String imageUri, View view, int current, int total) {
         if (activity.saveAfterAd) {
             View customView = activity.dialog.g();
             TextView currentLoadingSize = (TextView) customView.findViewById(R.id.current);

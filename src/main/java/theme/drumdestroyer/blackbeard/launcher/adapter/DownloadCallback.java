@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
@@ -12,7 +15,7 @@ import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
  * Drives the full-size download. It shows a progress dialog when the download starts and starts
  * ApplyWallpaperTask once the bitmap arrives.
  */
-final class DownloadCallback implements com.e.a.b.f.a_2 {
+final class DownloadCallback extends SimpleImageLoadingListener {
     final WallDownloadClickListener parent;
 
     DownloadCallback(WallDownloadClickListener wallDownloadClickListener) {
@@ -20,7 +23,7 @@ final class DownloadCallback implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onLoadingStarted(String str, View view) {
         WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
         // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
         // replaces it.
@@ -29,14 +32,14 @@ final class DownloadCallback implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(com.e.a.b.a.b_2 failReason) {
-        failReason.a.name();
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        failReason.getType().name();
         this.parent.adapter.downloadDialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), R.string.wallpaper_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Must be stored before the task starts, because ApplyWallpaperTask reads the bitmap from
         // the adapter, not from its arguments.
         this.parent.adapter.wallpaperBitmap = bitmap;

@@ -2,8 +2,11 @@ package theme.drumdestroyer.blackbeard.launcher.adapter;
 
 import android.view.View;
 
-import com.e.a.b.d_2;
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 
@@ -32,8 +35,8 @@ final class WallDownloadClickListener implements View.OnClickListener {
         DownloadCallback callback = new DownloadCallback(this);
         loader.c();
         // Load the full-size image without binding it to a view
-        com.e.a.b.a.f targetSize = loader.b.a();
-        d_2 options = loader.b.r;
-        loader.a(str, new com.e.a.b.e.c_2(str, targetSize, com.e.a.b.a.i.b), options, callback, null);
+        ImageSize targetSize = loader.b.a();
+        DisplayImageOptions options = loader.b.r;
+        loader.a(str, new NonViewAware(str, targetSize, ViewScaleType.CROP), options, callback, null);
     }
 }

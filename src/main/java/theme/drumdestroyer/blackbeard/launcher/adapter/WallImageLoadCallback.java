@@ -5,6 +5,8 @@ import android.support.v7.graphics.Palette;
 import android.view.View;
 
 import com.daimajia.a.a.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 
@@ -12,7 +14,7 @@ import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
  * Updates one row while its thumbnail loads. The progress bar shows during the load; afterwards
  * come the title, the bar color and a fade-in.
  */
-final class WallImageLoadCallback extends com.e.a.b.f.c_2 {
+final class WallImageLoadCallback extends SimpleImageLoadingListener {
     final WallpaperListAdapter adapter;
     final WallViewHolder holder;
     final WallpaperData2 wallpaper;
@@ -24,19 +26,19 @@ final class WallImageLoadCallback extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onLoadingStarted(String str, View view) {
         // Shown for the whole load and hidden again on both success and failure.
         this.holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(com.e.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.holder.progress.setVisibility(View.GONE);
-        failReason.a.name();
+        failReason.getType().name();
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         this.holder.progress.setVisibility(View.GONE);
         // Also set on bind, so a failed or pending thumbnail still shows this row's name.
         this.holder.title.setText(this.wallpaper.name);

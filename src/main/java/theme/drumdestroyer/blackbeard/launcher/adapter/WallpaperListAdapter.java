@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
 
         // Rows load only dat.thumbUrl. The full image at dat.url is fetched only when the apply
         // button is tapped.
-        loader.a(dat.thumbUrl, new com.e.a.b.e.b_2(vh.image), null, new WallImageLoadCallback(this, vh, dat), null);
+        loader.a(dat.thumbUrl, new ImageViewAware(vh.image), null, new WallImageLoadCallback(this, vh, dat), null);
 
     }
 
