@@ -40,12 +40,12 @@ public final class AnalyticsTrackers {
      * Each tracker is created on first request and then reused. Only APP is handled, and any other
      * target throws.
      */
-    public synchronized com.google.android.gms.analytics.u getTracker(AnalyticsTarget target) {
+    public synchronized com.google.android.gms.analytics.Tracker getTracker(AnalyticsTarget target) {
         if (!trackers.containsKey(target)) {
-            com.google.android.gms.analytics.u tracker;
+            com.google.android.gms.analytics.Tracker tracker;
             switch (target) {
                 case APP:
-                    tracker = com.google.android.gms.analytics.l.a(context).b();
+                    tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).newTracker();
                     break;
                 default:
                     throw new IllegalArgumentException("Unhandled analytics target " + target);
@@ -53,7 +53,7 @@ public final class AnalyticsTrackers {
             trackers.put(target, tracker);
         }
 
-        return (com.google.android.gms.analytics.u) trackers.get(target);
+        return (com.google.android.gms.analytics.Tracker) trackers.get(target);
     }
 
 

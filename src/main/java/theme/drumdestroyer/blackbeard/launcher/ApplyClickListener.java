@@ -38,9 +38,9 @@ final class ApplyClickListener implements View.OnClickListener {
                 // The download event is recorded with the launcher name before the store page
                 // opens.
                 AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
-                        .a(new com.google.android.gms.analytics.p("Download", "launcher")
-                                .a(activity.launcherName)
-                                .a());
+                        .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Download", "launcher")
+                                .setLabel(activity.launcherName)
+                                .build());
                 Intent fragment = new Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageId));
                 activity.startActivity(fragment);

@@ -36,7 +36,7 @@ import com.afollestad.materialdialogs.ae;
 import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.m;
 import com.e.a.b.f_2;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -102,7 +102,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         setContentView(R.layout.activity_main);
 
         //Get the tracker
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a("&cd", tag);
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).set("&cd", tag);
 
         //Initialize fragment and layout content
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -258,9 +258,9 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     public void onStart() {
         super.onStart();
         //Track app open
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(
-                new p("UX", "open")
-                        .a(tag).a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(
+                new HitBuilders.EventBuilder("UX", "open")
+                        .setLabel(tag).build());
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         try {
             fragmentManager.commit();
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
 
         CoordinatorLayout.LayoutParams coordParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -564,7 +564,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 AnalyticsTrackers
                         .getInstance2().getTracker(AnalyticsTarget.APP)
-                        .a(new p("UX", "View Icon").a(str).a());
+                        .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(str).build());
                 h iconDialog = new m(this)
                         .d(R.layout.dialog_icon)
                         .e(getDialogTheme())

@@ -112,8 +112,8 @@ final class SaveWallpaperTask extends AsyncTask {
             // -1 is Snackbar.LENGTH_SHORT.
             Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), -1).show();
             e.printStackTrace();
-            com.b.a.a_2 reporter = com.b.a.a_2.d();
-            reporter.c_3.a(e);
+            com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
+            reporter.core.logException(e);
         }
         return uriList;
     }

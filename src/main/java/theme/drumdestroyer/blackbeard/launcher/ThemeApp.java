@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.a.a.a.b.y;
+import com.crashlytics.android.Crashlytics;
 
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
@@ -21,6 +21,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.fabric.sdk.android.DefaultLogger;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.InitializationCallback;
+import io.fabric.sdk.android.Kit;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.PriorityThreadPoolExecutor;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCursors;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconUpdateTask;
@@ -43,46 +49,46 @@ public class ThemeApp extends android.support.b.c_2 {
         super.onCreate();
 
         // Register the kits and initialise the SDK
-        c.a.a.a.i builder = new c.a.a.a.i(this);
-        // builder.b must still be unset here, because the check below throws if kits were already
+        Fabric.Builder builder = new Fabric.Builder(this);
+        // builder.kits must still be unset here, because the check below throws if kits were already
         // assigned to this builder.
-        c.a.a.a.p[] kits = {new com.b.a.a_2()};
-        if (builder.b != null) {
+        Kit[] kits = {new Crashlytics()};
+        if (builder.kits != null) {
             throw new IllegalStateException("Kits already set.");
         }
-        builder.b = kits;
+        builder.kits = kits;
         // This is set to false before the defaults below read it, so the branch that passes (byte)
         // 0 is the one taken.
-        builder.f = false;
-        if (builder.c == null) {
-            builder.c = c.a.a.a.a.c.w.a();
+        builder.debuggable = false;
+        if (builder.executorService == null) {
+            builder.executorService = PriorityThreadPoolExecutor.create();
         }
-        if (builder.d == null) {
-            builder.d = new Handler(Looper.getMainLooper());
+        if (builder.handler == null) {
+            builder.handler = new Handler(Looper.getMainLooper());
         }
-        if (builder.e == null) {
-            if (builder.f) {
-                builder.e = new c.a.a.a.e();
+        if (builder.logger == null) {
+            if (builder.debuggable) {
+                builder.logger = new DefaultLogger();
             } else {
-                builder.e = new c.a.a.a.e((byte) 0);
+                builder.logger = new DefaultLogger((byte) 0);
             }
         }
-        if (builder.h == null) {
-            builder.h = builder.a.getPackageName();
+        if (builder.appIdentifier == null) {
+            builder.appIdentifier = builder.context.getPackageName();
         }
-        if (builder.i == null) {
-            builder.i = c.a.a.a.l.d;
+        if (builder.initializationCallback == null) {
+            builder.initializationCallback = InitializationCallback.EMPTY;
         }
-        // builder.b was assigned above, so the map is always built from the kit list here. The
+        // builder.kits was assigned above, so the map is always built from the kit list here. The
         // empty-map branch only covers an unset kit array.
         Map kitMap;
-        if (builder.b == null) {
+        if (builder.kits == null) {
             kitMap = new HashMap<>();
         } else {
-            kitMap = c.a.a.a.f.a(Arrays.asList(builder.b));
+            kitMap = Fabric.getKitMap(Arrays.asList(builder.kits));
         }
-        y idManager = new y(builder.a, builder.h, builder.g, kitMap.values());
-        c.a.a.a.f.a(new c.a.a.a.f(builder.a, kitMap, builder.c, builder.d, builder.e, builder.f, builder.i, idManager));
+        IdManager idManager = new IdManager(builder.context, builder.appIdentifier, builder.appInstallIdentifier, kitMap.values());
+        Fabric.with(new Fabric(builder.context, kitMap, builder.executorService, builder.handler, builder.logger, builder.debuggable, builder.initializationCallback, idManager));
 
         // This must be assigned before IconCache.getInstance and fetchWallpaperManifest run,
         // because both read appContext.
@@ -293,7 +299,7 @@ public class ThemeApp extends android.support.b.c_2 {
                 deleteRecursively(folder);
             }
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -313,7 +319,7 @@ public class ThemeApp extends android.support.b.c_2 {
                 deleteRecursively(d);
             }
         } catch (Exception e) {
-            com.b.a.a_2.a(e);
+            Crashlytics.logException(e);
         }
 
         if (f_2.a().b()) {

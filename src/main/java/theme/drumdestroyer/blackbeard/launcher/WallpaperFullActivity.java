@@ -147,10 +147,10 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     public void onStart() {
         super.onStart();
         //Google Analytics
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(
-                new com.google.android.gms.analytics.p("UX", "open")
-                        .a("wallpaperfull")
-                        .a()
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(
+                new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "open")
+                        .setLabel("wallpaperfull")
+                        .build()
         );
         // Both onStart and onResume reload the ad when it is not ready, so it is refreshed after
         // returning to the screen.
@@ -315,7 +315,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
             }
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
-            com.b.a.a_2.d().c_3.a(e);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(e);
         }
 
 

@@ -2,7 +2,7 @@ package theme.drumdestroyer.blackbeard.launcher;
 
 import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.n;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * No-connection dialog callback. It logs an "open" event labelled "No Connection", dismisses the
@@ -19,9 +19,9 @@ final class WallpaperNoConnectionCallback extends n {
     @Override
     public final void a(h materialDialog) {
         AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
-                .a(new p("Event", "open")
-                        .a("No Connection")
-                        .a());
+                .send(new HitBuilders.EventBuilder("Event", "open")
+                        .setLabel("No Connection")
+                        .build());
         // The dialog is dismissed before finish so it is not left on a closing window.
         materialDialog.dismiss();
         activity.finish();

@@ -48,7 +48,7 @@ final class ApplyWallpaperTask extends AsyncTask {
             instance.setBitmap(this.adapter.wallpaperBitmap);
         } catch (IOException e) {
             e.printStackTrace();
-            com.b.a.a_2.d().c_3.a(e);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(e);
             failed = true;
         }
         return null;

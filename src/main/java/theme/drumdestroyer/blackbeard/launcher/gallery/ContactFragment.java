@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTarget;
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTrackers;
@@ -48,7 +48,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("contact").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.fab_contact:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("contact_email").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
                 String message = this.messageField.getText().toString();
                 // EXTRA_EMAIL takes a String array, hence the one-element array for the recipient.
                 Intent i = new Intent("android.intent.action.SEND");
@@ -75,19 +75,19 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
                 getActivity().startActivity(Intent.createChooser(i, "Send eMail.."));
                 return;
             case R.id.web_chrome:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_website").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
                 openUrl(getString(R.string.app_website));
                 return;
             case R.id.web_blog:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_blog").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_blog").build());
                 openUrl(getString(R.string.app_blog));
                 return;
             case R.id.social_gplus:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_gplus").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
                 openUrl(getString(R.string.app_gplus));
                 return;
             case R.id.social_twitter:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("visit_twitter").a());
+                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
                 openUrl(getString(R.string.app_twitter));
                 return;
             // Clicks from other views are ignored.
@@ -98,15 +98,15 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 
     /**
      * Any RuntimeException, including ActivityNotFoundException when no app handles the URL, is
-     * printed and passed to reporter.c_3 instead of crashing the screen.
+     * printed and passed to reporter.core instead of crashing the screen.
      */
     private void openUrl(String url) {
         try {
             startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
         } catch (RuntimeException ex) {
             ex.printStackTrace();
-            com.b.a.a_2 reporter = com.b.a.a_2.d();
-            reporter.c_3.a(ex);
+            com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
+            reporter.core.logException(ex);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 
@@ -176,9 +176,9 @@ public final class HomeFragment extends Fragment {
         super.onStart();
 
         AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
-                .a(new p("UI", "Open")
-                        .a("home")
-                        .a());
+                .send(new HitBuilders.EventBuilder("UI", "Open")
+                        .setLabel("home")
+                        .build());
 
         // A new Handler and runnable are made on each start, so the icon drop repeats every time
         // the screen becomes visible again.

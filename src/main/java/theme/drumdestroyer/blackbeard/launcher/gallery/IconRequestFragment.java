@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.Collections;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("request").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("request").build());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
                         .append(app.packageName).append('/').append(app.activityName).append("}\" />\n");
             }
         }
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "Button").a("icon_request").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("icon_request").build());
         Intent mail = new Intent(Intent.ACTION_SEND);
         mail.setType("text/plain");
         mail.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.app_email)});

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTarget;
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTrackers;
@@ -35,6 +35,6 @@ public final class IconsFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("icons").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("icons").build());
     }
 }

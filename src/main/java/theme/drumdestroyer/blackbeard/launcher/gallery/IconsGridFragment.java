@@ -122,7 +122,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 // name field.
                 final String nicename = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
                 AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
-                        .a(new com.google.android.gms.analytics.p("UX", "View Icon").a(nicename).a());
+                        .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "View Icon").setLabel(nicename).build());
                 // Theme index 0 picks one dialog theme. Any other index picks the other.
                 com.afollestad.materialdialogs.h iconDialog = new com.afollestad.materialdialogs.m(getActivity()).d(R.layout.dialog_icon).e(ThemeUtils.getThemeType(getActivity()) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).b(R.string.close).a(new DismissDialogCallback(this)).d();
                 View dialogLayout = iconDialog.g();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class LauncherListFragment extends Fragment {
      */
     public final void openApplyActivity() {
         String name = ((LauncherCard) this.cards.get(this.selectedIndex)).name;
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
         Intent applyIntent = new Intent(getActivity(), ApplyActivity.class);
         applyIntent.putExtra("extra_name", name);
         applyIntent.putExtra("extra_installed", ((LauncherCard) this.cards.get(this.selectedIndex)).installed);
@@ -114,6 +114,6 @@ public final class LauncherListFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
     }
 }

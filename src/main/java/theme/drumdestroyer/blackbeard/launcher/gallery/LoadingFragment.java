@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTarget;
 import theme.drumdestroyer.blackbeard.launcher.AnalyticsTrackers;
@@ -34,7 +34,7 @@ public final class LoadingFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "open").a("loading").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "open").setLabel("loading").build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 
@@ -87,14 +87,14 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UI", "Open").a("launcher").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
     }
 
     @Override
     public final void onItemClick(int position) {
         // The position must be valid in cards, which matches the adapter's order.
         String name = ((PackageCard) this.cards.get(position)).name;
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new p("UX", "View Launcher").a(name).a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
         // Launchers that are not installed open ApplyActivity, so extra_installed is always false
         // here. Installed ones are launched directly.
         if (!((PackageCard) this.cards.get(position)).installed) {

@@ -62,7 +62,7 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
         super.onStart();
         // onStart runs each time the screen becomes visible again, so this reports on every
         // return, not only on first creation.
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new com.google.android.gms.analytics.p("UI", "Open").a("retry").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("retry").build());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SettingsFragment extends PreferenceFragment
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new com.google.android.gms.analytics.p("UI", "Open").a("settings").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("settings").build());
     }
 
     @Nullable
@@ -71,7 +71,7 @@ public final class SettingsFragment extends PreferenceFragment
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            com.b.a.a_2.d().c_3.a(e);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(e);
         }
 
         version.setSummary(versionName);

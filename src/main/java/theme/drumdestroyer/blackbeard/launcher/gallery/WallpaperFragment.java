@@ -117,14 +117,14 @@ public final class WallpaperFragment extends Fragment implements OnItemClickList
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new com.google.android.gms.analytics.p("UI", "Open").a("wallpaper").a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper").build());
     }
 
     @Override
     public final void onItemClick(int pos) {
         // List items must be WallpaperData2 for the tracked name and Serializable for the intent
         // extra.
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).a(new com.google.android.gms.analytics.p("UX", "View Wallpaper").a(((WallpaperData2) wallpapers.get(pos)).name).a());
+        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(((WallpaperData2) wallpapers.get(pos)).name).build());
         // Stop the image loader's pending work before opening the full-size view
         final com.e.a.b.l loader = f_2.a().c;
         if(!loader.a.i_3) {

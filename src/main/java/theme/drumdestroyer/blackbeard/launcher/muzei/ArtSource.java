@@ -41,7 +41,7 @@ public class ArtSource extends MuzeiArtSource {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            com.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
             return;
         }
         ArrayList<WallpaperData2> all = new ArrayList<WallpaperData2>();

@@ -19,7 +19,7 @@ public final class FirstRunChecker {
         try {
             current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            com.b.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
             return 1;
         }
         if (prefs.getInt(KEY_VERSION_CODE, -1) == current) {

@@ -98,7 +98,7 @@ public final class CropImageActivity extends Activity {
                 return true;
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
-                com.b.a.a_2.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
                 return false;
             }
         }

@@ -3,23 +3,23 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class l {
-    private static l instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
     private final Context context;
 
-    private l(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized l a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new l(context);
+            instance = new GoogleAnalytics(context);
         }
         return instance;
     }
 
     // A new tracker for this app.
-    public u b() {
-        return new u(context.getPackageName());
+    public Tracker newTracker() {
+        return new Tracker(context.getPackageName());
     }
 }

@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-public class u {
+public class Tracker {
     private static final int KEPT = 100;
     public final LinkedList<Map<String, String>> hits = new LinkedList<Map<String, String>>();
     private final Map<String, String> params = new HashMap<String, String>();
 
-    u(String appId) {
+    Tracker(String appId) {
         params.put("&aid", appId);
     }
 
     // Sets a value sent with every later hit.
-    public synchronized void a(String key, String value) {
+    public synchronized void set(String key, String value) {
         params.put(key, value);
     }
 
-    public synchronized void a(Map<String, String> hit) {
+    public synchronized void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<String, String>(params);
         sent.putAll(hit);
         hits.addLast(sent);

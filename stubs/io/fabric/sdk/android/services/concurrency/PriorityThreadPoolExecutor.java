@@ -1,11 +1,11 @@
 // Stand-in for the Fabric SDK's thread pool (crash reporting, not served).
-package c.a.a.a.a.c;
+package io.fabric.sdk.android.services.concurrency;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class w {
-    public static ExecutorService a() {
+public final class PriorityThreadPoolExecutor {
+    public static ExecutorService create() {
         return Executors.newCachedThreadPool();
     }
 }

@@ -1,28 +1,28 @@
 // Stand-in for the Fabric SDK's logger (crash reporting, not served): writes to android.util.Log;
-// e() logs from debug up, e(byte) from info up.
-package c.a.a.a;
+// DefaultLogger() logs from debug up, DefaultLogger(byte) from info up.
+package io.fabric.sdk.android;
 
 import android.util.Log;
 
-public class e {
+public class DefaultLogger {
     private static final String TAG = "Fabric";
     private final int level;
 
-    public e() {
+    public DefaultLogger() {
         level = Log.DEBUG;
     }
 
-    public e(byte unused) {
+    public DefaultLogger(byte unused) {
         level = Log.INFO;
     }
 
-    public void a(String message) {
+    public void d(String message) {
         if (level <= Log.DEBUG) {
             Log.d(TAG, message);
         }
     }
 
-    public void a(Throwable throwable) {
-        Log.e(TAG, "Logged exception", throwable);
+    public void e(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
     }
 }
