@@ -9,12 +9,22 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.multidex.MultiDexApplication;
 
 import c.a.a.a.a.b.y;
 
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.File;
 import java.util.Arrays;
@@ -30,7 +40,7 @@ import theme.drumdestroyer.blackbeard.launcher.muzei.ArtSource;
  * Application subclass that sets up process-wide state in onCreate. The static helpers below read
  * appContext, so they only work after onCreate has run.
  */
-public class ThemeApp extends android.support.b.c_2 {
+public class ThemeApp extends MultiDexApplication {
 
     private static Context appContext;
     public static theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache iconCache;
@@ -239,21 +249,21 @@ public class ThemeApp extends android.support.b.c_2 {
      */
     public static void fetchWallpaperManifest() {
         String wp_manex = appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
-        com.c.a.a.a_2 client = new com.c.a.a.a_2();
-        com.c.a.a.v responseHandler = new WallpaperListCallback();
-        b.a.a.a.i.b.k httpClient = client.b_3;
-        b.a.a.a.n.e httpContext = client.c;
-        b.a.a.a.b.c.k request = new com.c.a.a.j(com.c.a.a.a_2.a(client.e_3, wp_manex));
+        AsyncHttpClient client = new AsyncHttpClient();
+        ResponseHandlerInterface responseHandler = new WallpaperListCallback();
+        DefaultHttpClient httpClient = (DefaultHttpClient) client.getHttpClient();
+        HttpContext httpContext = client.getHttpContext();
+        HttpUriRequest request = new HttpGet(AsyncHttpClient.getUrlWithQueryString(client.isUrlEncodingEnabled(), wp_manex, null));
         // Per the exception message, a response handler that reports synchronous use must be
         // created on a looper thread. Otherwise the request is rejected before it is queued.
-        if (responseHandler.a() && !responseHandler.b()) {
+        if (responseHandler.getUseSynchronousMode() && !responseHandler.getUsePoolThread()) {
             throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
         }
-        responseHandler.a(request.e());
-        responseHandler.a(request.j());
-        com.c.a.a.f requestTask = new com.c.a.a.f(httpClient, httpContext, request, responseHandler);
-        client.d.submit(requestTask);
-        new com.c.a.a.u(requestTask);
+        responseHandler.setRequestURI(request.getURI());
+        responseHandler.setRequestHeaders(request.getAllHeaders());
+        AsyncHttpRequest requestTask = new AsyncHttpRequest(httpClient, httpContext, request, responseHandler);
+        client.getThreadPool().submit(requestTask);
+        new RequestHandle(requestTask);
     }
 
     public static SQLiteDatabase getReadableDatabase2() {

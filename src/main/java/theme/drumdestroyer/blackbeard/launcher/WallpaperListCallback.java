@@ -2,6 +2,11 @@ package theme.drumdestroyer.blackbeard.launcher;
 
 import java.util.ArrayList;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
@@ -14,13 +19,13 @@ import theme.drumdestroyer.blackbeard.launcher.adapter.StringPair;
  * On a JSON reply, parses it into WallpaperCache.wallpapers and rebuilds stringPairs from that
  * list.
  */
-final class WallpaperListCallback extends com.c.a.a.k {
+final class WallpaperListCallback extends JsonHttpResponseHandler {
     WallpaperListCallback() {
         super();
     }
 
     @Override
-    public final void a(JSONObject tmpObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject tmpObject) {
         WallpaperParser parser = new WallpaperParser();
         WallpaperCache.wallpapers = parser.parse(tmpObject);
         // A new list is made on each reply, so pairs from an earlier reply are not kept.
@@ -38,12 +43,22 @@ final class WallpaperListCallback extends com.c.a.a.k {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 
     }
 
     @Override
-    public final void a(int value) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+
+    }
+
+    @Override
+    public final void onRetry(int value) {
 
     }
 }
