@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.afollestad.materialdialogs.m;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -152,8 +153,8 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
             activity.originalBitmap = activity.savedBitmap;
         }
         // The fade-in targets the static photoView only after sizing is done.
-        d_2 fabButton = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeIn);
-        fabButton.c = 500L;
-        fabButton.a(WallpaperFullActivity.photoView);
+        YoYo.AnimationComposer fabButton = YoYo.with(Techniques.FadeIn);
+        fabButton.duration(500L);
+        fabButton.playOn(WallpaperFullActivity.photoView);
     }
 }

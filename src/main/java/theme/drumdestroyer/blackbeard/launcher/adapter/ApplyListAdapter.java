@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -55,9 +56,9 @@ public final class ApplyListAdapter extends RecyclerView.Adapter {
         LinearLayout target = vh.row;
         // Animate each row only the first time it is shown
         if (position > this.lastAnimatedPosition) {
-            d_2 animator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animator.c = 1000L;
-            animator.a(target);
+            YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
+            animator.duration(1000L);
+            animator.playOn(target);
             this.lastAnimatedPosition = position;
         }
     }

@@ -9,7 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -136,9 +137,9 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
         // Scrolling back to lower positions does not animate again. Notifying a data change does
         // not reset this counter either.
         if (position > this.lastAnimatedPosition) {
-            d_2 animator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animator.c = 1000;
-            animator.a(cardView);
+            YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
+            animator.duration(1000);
+            animator.playOn(cardView);
             this.lastAnimatedPosition = position;
         }
     }

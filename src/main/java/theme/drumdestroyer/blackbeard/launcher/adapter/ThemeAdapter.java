@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -110,9 +111,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         CardView cardView = themeHolder.cardView;
         // Each position animates only on its first bind, because the counter never decreases.
         if (position > this.lastAnimatedPosition) {
-            d_2 animator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animator.c = 1000;
-            animator.a(cardView);
+            YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
+            animator.duration(1000);
+            animator.playOn(cardView);
             this.lastAnimatedPosition = position;
         }
     }

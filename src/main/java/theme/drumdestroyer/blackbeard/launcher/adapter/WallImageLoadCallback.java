@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 
@@ -42,8 +43,8 @@ final class WallImageLoadCallback extends com.e.a.b.f.c_2 {
         this.holder.title.setText(this.wallpaper.name);
         // The color is computed off the main thread and applied later by VibrantPaletteListener.
         Palette.generateAsync(bitmap, new VibrantPaletteListener(this));
-        d_2 animator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp);
-        animator.c = 500L;
-        animator.a(this.holder.image);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeInUp);
+        animator.duration(500L);
+        animator.playOn(this.holder.image);
     }
 }

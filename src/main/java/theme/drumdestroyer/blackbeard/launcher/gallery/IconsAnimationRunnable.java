@@ -3,9 +3,8 @@ package theme.drumdestroyer.blackbeard.launcher.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import theme.drumdestroyer.blackbeard.launcher.R;
 
@@ -36,17 +35,17 @@ final class IconsAnimationRunnable implements Runnable {
         m_ivImage4.setVisibility(View.VISIBLE);
 
         // Drop the icons in one after another, each with a longer duration
-        d_2 dropOut1 = c_2.a(b_2.DropOut);
-        dropOut1.c = 500L;
-        dropOut1.a(m_ivImage1);
-        d_2 dropOut2 = c_2.a(b_2.DropOut);
-        dropOut2.c = 1000L;
-        dropOut2.a(m_ivImage2);
-        d_2 dropOut3 = c_2.a(b_2.DropOut);
-        dropOut3.c = 1500L;
-        dropOut3.a(m_ivImage3);
-        d_2 dropOut4 = c_2.a(b_2.DropOut);
-        dropOut4.c = 2000L;
-        dropOut4.a(m_ivImage4);
+        YoYo.AnimationComposer dropOut1 = YoYo.with(Techniques.DropOut);
+        dropOut1.duration(500L);
+        dropOut1.playOn(m_ivImage1);
+        YoYo.AnimationComposer dropOut2 = YoYo.with(Techniques.DropOut);
+        dropOut2.duration(1000L);
+        dropOut2.playOn(m_ivImage2);
+        YoYo.AnimationComposer dropOut3 = YoYo.with(Techniques.DropOut);
+        dropOut3.duration(1500L);
+        dropOut3.playOn(m_ivImage3);
+        YoYo.AnimationComposer dropOut4 = YoYo.with(Techniques.DropOut);
+        dropOut4.duration(2000L);
+        dropOut4.playOn(m_ivImage4);
     }
 }

@@ -11,9 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.analytics.p;
 
 import java.util.ArrayList;
@@ -79,9 +78,9 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d_2 animator = c_2.a(b_2.SlideInUp);
-        animator.c = 1000;
-        animator.a(this.recyclerView);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.SlideInUp);
+        animator.duration(1000);
+        animator.playOn(this.recyclerView);
     }
 
     @Override
