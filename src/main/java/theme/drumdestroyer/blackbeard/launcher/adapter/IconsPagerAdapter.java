@@ -3,7 +3,7 @@ package theme.drumdestroyer.blackbeard.launcher.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
@@ -13,7 +13,7 @@ import theme.drumdestroyer.blackbeard.launcher.gallery.IconsGridFragment;
  * Six fixed pages. Position n (0 to 5) maps to IconCache2 section n+1 for the grid and to
  * R.string.icon_section n+1 for the title. The count and both switches must stay in step.
  */
-public final class IconsPagerAdapter extends aq {
+public final class IconsPagerAdapter extends FragmentPagerAdapter {
     android.support.v4.app.FragmentManager fragmentManager;
     Context context;
 
@@ -25,7 +25,7 @@ public final class IconsPagerAdapter extends aq {
 
     // Page fragment for the given tab position.
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions outside 0 to 5 match no case, so null is returned.
         Fragment fragment = null;
         // Each page gets a fresh Bundle, and the icon set always goes under the same "IconsGrid"
@@ -68,7 +68,7 @@ public final class IconsPagerAdapter extends aq {
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         // This must equal the number of cases in both switches. Raising it alone gives pages with
         // a null fragment and a null title.
         return 6;
@@ -76,7 +76,7 @@ public final class IconsPagerAdapter extends aq {
 
     // Title of the page at the given position.
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.icon_section1);
