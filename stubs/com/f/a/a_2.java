@@ -1,4 +1,5 @@
-// Stands in for SystemBarTintManager (served) under its scrambled name.
+// Stands in for SystemBarTintManager (served) under its scrambled name: b() tints the status bar
+// with the theme's colorPrimaryDark, which the served class has no member for.
 package com.f.a;
 
 import android.app.Activity;
@@ -12,11 +13,6 @@ public class a_2 extends SystemBarTintManager {
     public a_2(Activity activity) {
         super(activity);
         this.activity = activity;
-    }
-
-    // Tints the status bar.
-    public void a() {
-        setStatusBarTintEnabled(true);
     }
 
     // Tint colour: the theme's colorPrimaryDark.

@@ -126,7 +126,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
 
             // create our manager instance after the content view is set
             com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a();
+            tintManager.setStatusBarTintEnabled(true);
             tintManager.b();
         }
 

@@ -49,7 +49,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             // create our manager instance after the content view is set
             com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a();
+            tintManager.setStatusBarTintEnabled(true);
             tintManager.b();
 
         }
