@@ -6,21 +6,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder. initialize2 must be called exactly once, before getInstance2. A second call
- * to initialize2 throws, and so does getInstance2 when called too early.
+ * Process-wide holder. initialize must be called exactly once, before getInstance. A second call
+ * to initialize throws, and so does getInstance when called too early.
  */
 public final class AnalyticsTrackers {
 
 	private static AnalyticsTrackers instance;
 
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
         instance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }

@@ -37,7 +37,7 @@ final class ApplyClickListener implements View.OnClickListener {
             } else {
                 // The download event is recorded with the launcher name before the store page
                 // opens.
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
                         .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Download", "launcher")
                                 .setLabel(activity.launcherName)
                                 .build());

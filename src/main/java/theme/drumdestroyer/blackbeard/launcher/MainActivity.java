@@ -43,7 +43,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import java.util.ArrayList;
 
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconApplier;
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCursors;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconRefresher;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.NetworkUtil;
@@ -102,7 +102,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         setContentView(R.layout.activity_main);
 
         //Get the tracker
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).set("&cd", tag);
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).set("&cd", tag);
 
         //Initialize fragment and layout content
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -258,7 +258,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     public void onStart() {
         super.onStart();
         //Track app open
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(
                 new HitBuilders.EventBuilder("UX", "open")
                         .setLabel(tag).build());
     }
@@ -515,7 +515,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 intent_action.equalsIgnoreCase(Intent.ACTION_PICK) ||
                 intent_action.equalsIgnoreCase("org.adw.launcher.icons.ACTION_PICK_ICON") ||
                 intent_action.equalsIgnoreCase("com.novalauncher.THEME"))) {
-            if (IconCache2.icons == null) {
+            if (IconLists.icons == null) {
                 showFragmentClearingStack(new LoadingFragment(), "loading", false, 0, "Loading");
                 handler.postDelayed(new IconsShowRunnable(this), 3000);
             } else {
@@ -563,7 +563,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
             try {
                 String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 AnalyticsTrackers
-                        .getInstance2().getTracker(AnalyticsTarget.APP)
+                        .getInstance().getTracker(AnalyticsTarget.APP)
                         .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(str).build());
                 h iconDialog = new m(this)
                         .d(R.layout.dialog_icon)

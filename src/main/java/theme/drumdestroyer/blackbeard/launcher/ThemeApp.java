@@ -3,6 +3,7 @@ package theme.drumdestroyer.blackbeard.launcher;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -49,7 +50,7 @@ import io.fabric.sdk.android.InitializationCallback;
 import io.fabric.sdk.android.Kit;
 import io.fabric.sdk.android.services.common.IdManager;
 import io.fabric.sdk.android.services.concurrency.PriorityThreadPoolExecutor;
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCursors;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconUpdateTask;
 import theme.drumdestroyer.blackbeard.launcher.muzei.ArtSource;
@@ -141,7 +142,7 @@ public class ThemeApp extends MultiDexApplication {
 
 
         //Initiate Google Analytics Tracking
-        AnalyticsTrackers.initialize2(this);//For Google Analytics
+        AnalyticsTrackers.initialize(this);//For Google Analytics
 
         ThemeApp.iconCache = theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache.getInstance(ThemeApp.appContext);
 
@@ -228,8 +229,8 @@ public class ThemeApp extends MultiDexApplication {
                     ActivityManager activityManager = (ActivityManager) configContext.getSystemService(Context.ACTIVITY_SERVICE);
                     int memoryClass = activityManager.getMemoryClass();
                     // One eighth of the available heap, using the large heap when the app requests it
-                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
-                            && (configContext.getApplicationInfo().flags & 0x100000) != 0
+                    memoryCacheSize = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+                            && (configContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                             ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
                 }
                 imagecfg.n = new LruMemoryCache(memoryCacheSize);
@@ -255,9 +256,9 @@ public class ThemeApp extends MultiDexApplication {
         Context appContext = getAppContext();
         IconUpdateTask task = new IconUpdateTask();
         // The static field and the task's context are both set before execute is called.
-        IconCache2.updateTask = task;
+        IconLists.updateTask = task;
         task.context = appContext;
-        IconCache2.updateTask.execute(new Void[0]);
+        IconLists.updateTask.execute();
 
     }
 
@@ -284,7 +285,7 @@ public class ThemeApp extends MultiDexApplication {
         new RequestHandle(requestTask);
     }
 
-    public static SQLiteDatabase getReadableDatabase2() {
+    public static SQLiteDatabase getReadableDatabase() {
         return IconCursors.getInstance(appContext).getReadableDatabase();
     }
 

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.NetworkUtil;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.ScaleMode;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 import uk.co.senab.photoview.PhotoView;
 
@@ -45,7 +45,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     public static PhotoView photoView;
     public MoPubInterstitial interstitial;
     File wallpaperDir;
-    WallpaperData2 wallpaper;
+    WallpaperVariant wallpaper;
     Bitmap originalBitmap;
     Bitmap savedBitmap;
     int offsetX;
@@ -85,7 +85,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         photoView = (PhotoView) findViewById(R.id.wp_image);
         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // This key matches the one written in onSaveInstanceState.
-        wallpaper = (WallpaperData2) getIntent().getSerializableExtra("wallpaper_activity_data");
+        wallpaper = (WallpaperVariant) getIntent().getSerializableExtra("wallpaper_activity_data");
         assert wallpaper != null;
 
         // interstitial is only created for users without pro_version. It stays null otherwise,
@@ -150,7 +150,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     public void onStart() {
         super.onStart();
         //Google Analytics
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(
                 new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "open")
                         .setLabel("wallpaperfull")
                         .build()

@@ -39,14 +39,14 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingStarted(String data, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         File diskCachedFile;
-        File memoryCachedBitmap = f_2.a().e().get(data);
+        File cachedFile = f_2.a().e().get(imageUri);
         // A null lookup result and a file that no longer exists both count as not cached.
-        if (memoryCachedBitmap == null || !memoryCachedBitmap.exists()) {
+        if (cachedFile == null || !cachedFile.exists()) {
             diskCachedFile = null;
         } else {
-            diskCachedFile = memoryCachedBitmap;
+            diskCachedFile = cachedFile;
         }
         // Only show the download progress dialog when the image is not cached on disk yet
         if (diskCachedFile == null) {
@@ -68,8 +68,8 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingFailed(String imageUri, View view, FailReason data) {
-        data.getType().name();
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        failReason.getType().name();
         if (activity.saveAfterAd) {
             activity.dialog.dismiss();
             activity.saveAfterAd = false;
@@ -78,7 +78,7 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingComplete(String imageUri, View data, Bitmap dat) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Dismiss only when this listener opened the dialog. Clearing the flag keeps a later
         // bitmap from dismissing again.
         if (activity.saveAfterAd) {
@@ -87,7 +87,7 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         }
         // Palette generation is asynchronous, so the buttons may be recoloured after this method
         // returns.
-        Palette.generateAsync(dat, new WallpaperPaletteListener(this));
+        Palette.generateAsync(loadedImage, new WallpaperPaletteListener(this));
         WallpaperFullActivity activity = this.activity;
         // Four target sizes are read from integer resources: max, large, medium and small.
         final int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
@@ -100,7 +100,7 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         int smallHeight = activity.getResources().getInteger(R.integer.wall_small_height);
         // savedBitmap keeps the image as loaded; originalBitmap gets the cropped or unchanged
         // copy.
-        activity.savedBitmap = dat;
+        activity.savedBitmap = loadedImage;
         // Pick the wallpaper size from the screen size and density buckets
         if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("small") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
             activity.offsetY = smallHeight;

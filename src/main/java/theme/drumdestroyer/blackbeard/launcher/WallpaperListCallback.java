@@ -10,9 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperParser;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 import theme.drumdestroyer.blackbeard.launcher.adapter.StringPair;
 
 /**
@@ -25,20 +23,18 @@ final class WallpaperListCallback extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header[] headers, JSONObject tmpObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         WallpaperParser parser = new WallpaperParser();
-        WallpaperCache.wallpapers = parser.parse(tmpObject);
+        WallpaperCache.wallpapers = parser.parse(response);
         // A new list is made on each reply, so pairs from an earlier reply are not kept.
         WallpaperCache.stringPairs = new ArrayList<StringPair>();
         for (int i = 0; i < WallpaperCache.wallpapers.size(); i++) {
             // Each pair is the wallpaper's name and its first variant's url, so every entry needs
             // at least one variant. For example, three wallpapers give three pairs in the same
             // order.
-            StringPair pair = new StringPair(((WallpaperData) WallpaperCache.wallpapers.get(i)).name,
-                    ((WallpaperData2) ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0)).url);
+            StringPair pair = new StringPair(WallpaperCache.wallpapers.get(i).name,
+                    WallpaperCache.wallpapers.get(i).variants.get(0).url);
             WallpaperCache.stringPairs.add(pair);
-            WallpaperCache.wallpapers.get(i);
-            ((WallpaperData) WallpaperCache.wallpapers.get(i)).variants.get(0);
         }
     }
 

@@ -18,7 +18,7 @@ final class WallpaperNoConnectionCallback extends n {
 
     @Override
     public final void a(h materialDialog) {
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
                 .send(new HitBuilders.EventBuilder("Event", "open")
                         .setLabel("No Connection")
                         .build());

@@ -110,7 +110,7 @@ public abstract class AppTest {
 
     /** Whether the app's tracker sent this event. */
     public static boolean recorded(String category, String action, String label) {
-        for (Map<String, String> hit : AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits) {
+        for (Map<String, String> hit : AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).hits) {
             if (category.equals(hit.get("&ec")) && action.equals(hit.get("&ea")) && label.equals(hit.get("&el"))) {
                 return true;
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 
@@ -30,8 +30,8 @@ public class HomeTest extends AppTest {
         assertTrue(ThemeApp.iconCache != null && com.e.a.b.f_2.a().b());
         assertEquals(1001, artCommand.getIntExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 0));
         assertEquals(3, ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants.size());
-        assertEquals(18, IconCache2.icons.size());
-        assertEquals(3, IconCache2.section6Icons.size());
+        assertEquals(18, IconLists.icons.size());
+        assertEquals(3, IconLists.section6Icons.size());
         assertTrue(recorded("UX", "open", "MainActivity"));
         assertTrue(activity.applyAd.isReady());
     }

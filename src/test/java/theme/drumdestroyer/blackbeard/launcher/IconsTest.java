@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconRefresher;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
@@ -148,8 +148,8 @@ public class IconsTest extends AppTest {
         assertEquals("Icons", a.actionBar.getTitle());
         TabLayout tabs = a.findViewById(R.id.icons_tabs);
         assertEquals(6, tabs.getTabCount());
-        List<ArrayList<Integer>> sections = Arrays.asList(IconCache2.section1Icons, IconCache2.section2Icons,
-                IconCache2.section3Icons, IconCache2.section4Icons, IconCache2.section5Icons, IconCache2.section6Icons);
+        List<ArrayList<Integer>> sections = Arrays.asList(IconLists.section1Icons, IconLists.section2Icons,
+                IconLists.section3Icons, IconLists.section4Icons, IconLists.section5Icons, IconLists.section6Icons);
         String[] titles = {"System", "Communication", "Media", "Web", "Social", "Tools"};
         for (int i = 0; i < 6; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
@@ -185,7 +185,7 @@ public class IconsTest extends AppTest {
     @Test
     public void pickerBeforeTheListsAreReady() throws Exception {
         settle(500);
-        IconCache2.icons = null;
+        IconLists.icons = null;
         MainActivity a = start(new Intent("org.adw.launcher.icons.ACTION_PICK_ICON"));
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("loading").isVisible());
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.base_progressSpinner).getVisibility());

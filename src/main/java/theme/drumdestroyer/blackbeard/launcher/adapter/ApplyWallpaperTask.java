@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /**
@@ -20,11 +20,11 @@ import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 final class ApplyWallpaperTask extends AsyncTask {
     final WallpaperListAdapter adapter;
     Context context;
-    WallpaperData2 wallpaper;
+    WallpaperVariant wallpaper;
     View view;
     boolean failed;
 
-    public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperData2 wallpaperData, View view) {
+    public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperVariant wallpaperData, View view) {
         this.adapter = wallpaperListAdapter;
         this.context = context;
         this.wallpaper = wallpaperData;

@@ -23,7 +23,7 @@ final class DownloadCallback extends SimpleImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingStarted(String str, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
         // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
         // replaces it.

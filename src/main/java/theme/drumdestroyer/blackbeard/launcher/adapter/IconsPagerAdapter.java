@@ -6,11 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import theme.drumdestroyer.blackbeard.launcher.R;
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.gallery.IconsGridFragment;
 
 /**
- * Six fixed pages. Position n (0 to 5) maps to IconCache2 section n+1 for the grid and to
+ * Six fixed pages. Position n (0 to 5) maps to IconLists section n+1 for the grid and to
  * R.string.icon_section n+1 for the title. The count and both switches must stay in step.
  */
 public final class IconsPagerAdapter extends FragmentPagerAdapter {
@@ -34,32 +34,32 @@ public final class IconsPagerAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section1Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section1Icons);
                 fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section2Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section2Icons);
                 fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section3Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section3Icons);
                 fragment.setArguments(bundle);
                 break;
             case 3:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section4Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section4Icons);
                 fragment.setArguments(bundle);
                 break;
             case 4:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section5Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section5Icons);
                 fragment.setArguments(bundle);
                 break;
             case 5:
                 fragment = new IconsGridFragment();
-                bundle.putSerializable("IconsGrid", IconCache2.section6Icons);
+                bundle.putSerializable("IconsGrid", IconLists.section6Icons);
                 fragment.setArguments(bundle);
                 break;
         }

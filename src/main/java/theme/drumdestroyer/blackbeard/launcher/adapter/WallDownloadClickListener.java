@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 
 /**
  * Handles one row's apply button. It fetches the full image at wallpaper.url, and DownloadCallback
@@ -17,10 +17,10 @@ import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 final class WallDownloadClickListener implements View.OnClickListener {
     final WallpaperListAdapter adapter;
     final f_2 imageLoader;
-    final WallpaperData2 wallpaper;
+    final WallpaperVariant wallpaper;
     final WallViewHolder holder;
 
-    WallDownloadClickListener(WallpaperListAdapter wallpaperListAdapter, f_2 imageLoader, WallpaperData2 wallpaperData, WallViewHolder viewHolder) {
+    WallDownloadClickListener(WallpaperListAdapter wallpaperListAdapter, f_2 imageLoader, WallpaperVariant wallpaperData, WallViewHolder viewHolder) {
         this.adapter = wallpaperListAdapter;
         this.imageLoader = imageLoader;
         this.wallpaper = wallpaperData;
@@ -30,13 +30,13 @@ final class WallDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         f_2 loader = this.imageLoader;
-        String str = this.wallpaper.url;
+        String url = this.wallpaper.url;
         // Each tap gets its own callback, tied to this row's wallpaper and holder.
         DownloadCallback callback = new DownloadCallback(this);
         loader.c();
         // Load the full-size image without binding it to a view
         ImageSize targetSize = loader.b.a();
         DisplayImageOptions options = loader.b.r;
-        loader.a(str, new NonViewAware(str, targetSize, ViewScaleType.CROP), options, callback, null);
+        loader.a(url, new NonViewAware(url, targetSize, ViewScaleType.CROP), options, callback, null);
     }
 }

@@ -9,7 +9,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 
 /**
  * Updates one row while its thumbnail loads. The progress bar shows during the load; afterwards
@@ -18,16 +18,16 @@ import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
 final class WallImageLoadCallback extends SimpleImageLoadingListener {
     final WallpaperListAdapter adapter;
     final WallViewHolder holder;
-    final WallpaperData2 wallpaper;
+    final WallpaperVariant wallpaper;
 
-    WallImageLoadCallback(WallpaperListAdapter wallpaperListAdapter, WallViewHolder wallViewHolder, WallpaperData2 wallpaperData) {
+    WallImageLoadCallback(WallpaperListAdapter wallpaperListAdapter, WallViewHolder wallViewHolder, WallpaperVariant wallpaperData) {
         this.adapter = wallpaperListAdapter;
         this.holder = wallViewHolder;
         this.wallpaper = wallpaperData;
     }
 
     @Override
-    public final void onLoadingStarted(String str, View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         // Shown for the whole load and hidden again on both success and failure.
         this.holder.progress.setVisibility(View.VISIBLE);
     }

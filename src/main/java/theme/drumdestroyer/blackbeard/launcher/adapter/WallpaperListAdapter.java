@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import java.util.List;
 
 import theme.drumdestroyer.blackbeard.launcher.R;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 
 /**
  * Shows wallpapers from the caller's list. The list is kept by reference, so outside changes show
@@ -48,16 +48,16 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         WallViewHolder vh = (WallViewHolder) holder;
         // Taps report the position captured at bind time.
         vh.itemView.setOnClickListener(new WallItemClickListener(this, position));
-        WallpaperData2 dat = (WallpaperData2) this.wallpapers.get(position);
+        WallpaperVariant wallpaper = (WallpaperVariant) this.wallpapers.get(position);
         f_2 loader = f_2.a();
 
-        vh.applyButton.setOnClickListener(new WallDownloadClickListener(this, loader, dat, vh));
-        vh.title.setText(dat.name);
+        vh.applyButton.setOnClickListener(new WallDownloadClickListener(this, loader, wallpaper, vh));
+        vh.title.setText(wallpaper.name);
         vh.bar.setBackgroundResource(R.color.wall_bar);
 
-        // Rows load only dat.thumbUrl. The full image at dat.url is fetched only when the apply
+        // Rows load only wallpaper.thumbUrl. The full image at wallpaper.url is fetched only when the apply
         // button is tapped.
-        loader.a(dat.thumbUrl, new ImageViewAware(vh.image), null, new WallImageLoadCallback(this, vh, dat), null);
+        loader.a(wallpaper.thumbUrl, new ImageViewAware(vh.image), null, new WallImageLoadCallback(this, vh, wallpaper), null);
 
     }
 

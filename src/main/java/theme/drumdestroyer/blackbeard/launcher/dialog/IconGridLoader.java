@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache2;
+import theme.drumdestroyer.blackbeard.launcher.core.icon.IconLists;
 import theme.drumdestroyer.blackbeard.launcher.core.icon.IconUpdateTask;
 import theme.drumdestroyer.blackbeard.launcher.util.DisplayUtil;
 
@@ -30,8 +30,8 @@ public final class IconGridLoader extends AsyncTask<Void, Void, ArrayList<Intege
 
     @Override
     protected ArrayList<Integer> doInBackground(Void... params) {
-        if (IconCache2.icons != null) {
-            return IconCache2.icons;
+        if (IconLists.icons != null) {
+            return IconLists.icons;
         }
         ArrayList<Integer> icons = new ArrayList<>();
         for (int arrayRes : IconUpdateTask.SECTIONS) {

@@ -48,7 +48,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.fab_contact:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
                 String message = this.messageField.getText().toString();
                 // EXTRA_EMAIL takes a String array, hence the one-element array for the recipient.
                 Intent i = new Intent("android.intent.action.SEND");
@@ -75,19 +75,19 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
                 getActivity().startActivity(Intent.createChooser(i, "Send eMail.."));
                 return;
             case R.id.web_chrome:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
                 openUrl(getString(R.string.app_website));
                 return;
             case R.id.web_blog:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_blog").build());
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_blog").build());
                 openUrl(getString(R.string.app_blog));
                 return;
             case R.id.social_gplus:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
                 openUrl(getString(R.string.app_gplus));
                 return;
             case R.id.social_twitter:
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
                 openUrl(getString(R.string.app_twitter));
                 return;
             // Clicks from other views are ignored.

@@ -175,7 +175,7 @@ public final class HomeFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
                 .send(new HitBuilders.EventBuilder("UI", "Open")
                         .setLabel("home")
                         .build());

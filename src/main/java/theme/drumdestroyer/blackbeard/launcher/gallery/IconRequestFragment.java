@@ -59,7 +59,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("request").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("request").build());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
                         .append(app.packageName).append('/').append(app.activityName).append("}\" />\n");
             }
         }
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("icon_request").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("icon_request").build());
         Intent mail = new Intent(Intent.ACTION_SEND);
         mail.setType("text/plain");
         mail.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.app_email)});

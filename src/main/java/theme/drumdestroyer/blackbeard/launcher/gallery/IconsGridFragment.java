@@ -121,7 +121,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 // This name is both logged with the "View Icon" event and shown in the dialog's
                 // name field.
                 final String nicename = cursor.getString(cursor.getColumnIndex("suggest_text_1"));
-                AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
+                AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP)
                         .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "View Icon").setLabel(nicename).build());
                 // Theme index 0 picks one dialog theme. Any other index picks the other.
                 com.afollestad.materialdialogs.h iconDialog = new com.afollestad.materialdialogs.m(getActivity()).d(R.layout.dialog_icon).e(ThemeUtils.getThemeType(getActivity()) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).b(R.string.close).a(new DismissDialogCallback(this)).d();

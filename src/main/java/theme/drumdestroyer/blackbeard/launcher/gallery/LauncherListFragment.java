@@ -94,7 +94,7 @@ public final class LauncherListFragment extends Fragment {
      */
     public final void openApplyActivity() {
         String name = ((LauncherCard) this.cards.get(this.selectedIndex)).name;
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
         Intent applyIntent = new Intent(getActivity(), ApplyActivity.class);
         applyIntent.putExtra("extra_name", name);
         applyIntent.putExtra("extra_installed", ((LauncherCard) this.cards.get(this.selectedIndex)).installed);
@@ -113,6 +113,6 @@ public final class LauncherListFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
     }
 }

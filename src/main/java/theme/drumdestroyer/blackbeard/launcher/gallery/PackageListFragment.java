@@ -86,14 +86,14 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
     }
 
     @Override
     public final void onItemClick(int position) {
         // The position must be valid in cards, which matches the adapter's order.
         String name = ((PackageCard) this.cards.get(position)).name;
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
         // Launchers that are not installed open ApplyActivity, so extra_installed is always false
         // here. Installed ones are launched directly.
         if (!((PackageCard) this.cards.get(position)).installed) {

@@ -17,7 +17,6 @@ import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.ThemeApp;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 
 /**
  * Shown while the wallpaper list is not loaded. A click either opens the wallpaper grid at once or
@@ -62,7 +61,7 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
         super.onStart();
         // onStart runs each time the screen becomes visible again, so this reports on every
         // return, not only on first creation.
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("retry").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("retry").build());
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
             progressSpinner.setVisibility(View.GONE);
             Fragment f = new WallpaperFragment();
             Bundle args = new Bundle();
-            args.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants);
+            args.putSerializable("WallpaperFrag_data", WallpaperCache.wallpapers.get(0).variants);
             f.setArguments(args);
             ((MainActivity) getActivity()).showFragment(f, "wallpaper", true, 2, getString(R.string.drawer_wallpaper));
         } else {

@@ -25,7 +25,7 @@ public final class SettingsFragment extends PreferenceFragment
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("settings").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("settings").build());
     }
 
     @Nullable

@@ -11,7 +11,6 @@ import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.NetworkUtil;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
 import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /**
@@ -45,7 +44,7 @@ final class WallpaperClickListener implements View.OnClickListener {
             // WallpaperFrag_data, which the receiving fragment must read.
             Fragment fragment = new WallpaperFragment();
             Bundle data = new Bundle();
-            data.putSerializable("WallpaperFrag_data", ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants);
+            data.putSerializable("WallpaperFrag_data", WallpaperCache.wallpapers.get(0).variants);
             fragment.setArguments(data);
             ((MainActivity) home.getActivity()).showFragment(fragment, "wallpaper", true, 2, home.getString(R.string.drawer_wallpaper));
         }

@@ -26,7 +26,7 @@ import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.ThemeApp;
 import theme.drumdestroyer.blackbeard.launcher.WallpaperFullActivity;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 import theme.drumdestroyer.blackbeard.launcher.adapter.OnItemClickListener;
 import theme.drumdestroyer.blackbeard.launcher.adapter.WallpaperListAdapter;
 
@@ -117,14 +117,14 @@ public final class WallpaperFragment extends Fragment implements OnItemClickList
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper").build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper").build());
     }
 
     @Override
     public final void onItemClick(int pos) {
-        // List items must be WallpaperData2 for the tracked name and Serializable for the intent
+        // List items must be WallpaperVariant for the tracked name and Serializable for the intent
         // extra.
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(((WallpaperData2) wallpapers.get(pos)).name).build());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(((WallpaperVariant) wallpapers.get(pos)).name).build());
         // Stop the image loader's pending work before opening the full-size view
         final com.e.a.b.l loader = f_2.a().c;
         if(!loader.a.i_3) {

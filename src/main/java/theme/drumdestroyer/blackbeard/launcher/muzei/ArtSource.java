@@ -18,7 +18,7 @@ import java.util.Scanner;
 import theme.drumdestroyer.blackbeard.launcher.R;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperCache;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData;
-import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperData2;
+import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperVariant;
 import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.WallpaperParser;
 
 /**
@@ -44,7 +44,7 @@ public class ArtSource extends MuzeiArtSource {
             com.crashlytics.android.Crashlytics.logException(e);
             return;
         }
-        ArrayList<WallpaperData2> all = new ArrayList<WallpaperData2>();
+        ArrayList<WallpaperVariant> all = new ArrayList<WallpaperVariant>();
         for (WallpaperData data : wallpapers) {
             all.addAll(data.variants);
         }
@@ -58,7 +58,7 @@ public class ArtSource extends MuzeiArtSource {
                 next = (i + 1) % all.size();
             }
         }
-        WallpaperData2 wallpaper = all.get(next);
+        WallpaperVariant wallpaper = all.get(next);
         publishArtwork(new Artwork.Builder().title(wallpaper.name).imageUri(Uri.parse(wallpaper.url)).build());
     }
 

@@ -36,12 +36,12 @@ public final class IconSearchProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         switch (matcher.match(uri)) {
             case ICON:
-                return ThemeApp.getReadableDatabase2().rawQuery("SELECT " + IconCursors.COLUMNS + " FROM " + IconCursors.TABLE
+                return ThemeApp.getReadableDatabase().rawQuery("SELECT " + IconCursors.COLUMNS + " FROM " + IconCursors.TABLE
                         + " WHERE _id = ?", new String[]{uri.getLastPathSegment()});
             case SUGGEST:
                 String text = uri.getPathSegments().size() > 1 ? uri.getLastPathSegment()
                         : selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : "";
-                return ThemeApp.getReadableDatabase2().rawQuery("SELECT " + IconCursors.COLUMNS
+                return ThemeApp.getReadableDatabase().rawQuery("SELECT " + IconCursors.COLUMNS
                         + ", ? AS " + SearchManager.SUGGEST_COLUMN_INTENT_ACTION
                         + ", ? || _id AS " + SearchManager.SUGGEST_COLUMN_INTENT_DATA
                         + " FROM " + IconCursors.TABLE + " WHERE name LIKE ? ORDER BY name",

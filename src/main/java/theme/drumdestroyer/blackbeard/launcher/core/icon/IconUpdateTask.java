@@ -10,7 +10,7 @@ import theme.drumdestroyer.blackbeard.launcher.R;
 
 /**
  * Resolves the six section arrays (drawable names) to resource ids, fills the icon table, and then
- * publishes the lists in IconCache2 on the main thread, icons last.
+ * publishes the lists in IconLists on the main thread, icons last.
  */
 public final class IconUpdateTask extends AsyncTask<Void, Void, ArrayList<ArrayList<Integer>>> {
     public static final int[] SECTIONS = {R.array.icon_pack_section1, R.array.icon_pack_section2, R.array.icon_pack_section3,
@@ -65,12 +65,12 @@ public final class IconUpdateTask extends AsyncTask<Void, Void, ArrayList<ArrayL
 
     @Override
     protected void onPostExecute(ArrayList<ArrayList<Integer>> sections) {
-        IconCache2.section1Icons = sections.get(0);
-        IconCache2.section2Icons = sections.get(1);
-        IconCache2.section3Icons = sections.get(2);
-        IconCache2.section4Icons = sections.get(3);
-        IconCache2.section5Icons = sections.get(4);
-        IconCache2.section6Icons = sections.get(5);
-        IconCache2.icons = sections.get(6);
+        IconLists.section1Icons = sections.get(0);
+        IconLists.section2Icons = sections.get(1);
+        IconLists.section3Icons = sections.get(2);
+        IconLists.section4Icons = sections.get(3);
+        IconLists.section5Icons = sections.get(4);
+        IconLists.section6Icons = sections.get(5);
+        IconLists.icons = sections.get(6);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class WallpaperData implements Serializable {
     public final String name;
-    public final ArrayList<WallpaperData2> variants = new ArrayList<WallpaperData2>();
+    public final ArrayList<WallpaperVariant> variants = new ArrayList<WallpaperVariant>();
 
     public WallpaperData(String name) {
         this.name = name;

@@ -26,7 +26,7 @@ public final class WallpaperParser {
                 JSONObject variant = variants.optJSONObject(j);
                 String url = variant == null ? "" : variant.optString("url");
                 if (url.length() > 0) {
-                    data.variants.add(new WallpaperData2(variant.optString("name"), url, variant.optString("thumb", url)));
+                    data.variants.add(new WallpaperVariant(variant.optString("name"), url, variant.optString("thumb", url)));
                 }
             }
             if (!data.variants.isEmpty()) {

@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * One wallpaper: its name, full image url and thumbnail url.
  */
-public final class WallpaperData2 implements Serializable {
+public final class WallpaperVariant implements Serializable {
     public final String name;
     public final String url;
     public final String thumbUrl;
 
-    public WallpaperData2(String name, String url, String thumbUrl) {
+    public WallpaperVariant(String name, String url, String thumbUrl) {
         this.name = name;
         this.url = url;
         this.thumbUrl = thumbUrl;
