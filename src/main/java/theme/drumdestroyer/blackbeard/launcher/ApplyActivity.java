@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 
 import theme.drumdestroyer.blackbeard.launcher.adapter.ApplyItem;
 import theme.drumdestroyer.blackbeard.launcher.adapter.ApplyListAdapter;
@@ -57,7 +57,7 @@ public class ApplyActivity extends AppCompatActivity {
         applyButton.setOnClickListener(new ApplyClickListener(this));
     }
 
-    final int getDialogTheme() {
-        return ThemeUtils.getThemeType(this) == 0 ? ae.a : ae.b;
+    final Theme getDialogTheme() {
+        return ThemeUtils.getThemeType(this) == 0 ? Theme.LIGHT : Theme.DARK;
     }
 }

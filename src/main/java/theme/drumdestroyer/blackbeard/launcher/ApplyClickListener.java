@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import theme.drumdestroyer.blackbeard.launcher.util.AppLaunchUtil;
 
@@ -27,13 +27,13 @@ final class ApplyClickListener implements View.OnClickListener {
             AppLaunchUtil.applyLauncher(activity, activity.launcherName);
         } else {
             if (activity.launcherName.equals(activity.getString(R.string.launcher_cm12))) {
-                new m(activity)
-                                .a(activity.getString(R.string.launcher_na))
-                                .b()
-                                .e(activity.getDialogTheme())
-                                .c(R.string.okay)
-                                .a(new LauncherNotAvailableCallback(this))
-                                .d().show();
+                new MaterialDialog.Builder(activity)
+                                .title(activity.getString(R.string.launcher_na))
+                                .autoDismiss(false)
+                                .theme(activity.getDialogTheme())
+                                .negativeText(R.string.okay)
+                                .callback(new LauncherNotAvailableCallback(this))
+                                .build().show();
             } else {
                 // The download event is recorded with the launcher name before the store page
                 // opens.

@@ -1,12 +1,11 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Dismisses the task's loading dialog in callback b, after the base handling.
+ * Dismisses the task's loading dialog in onNegative, after the base handling.
  */
-final class ApplyDialogCallback extends n {
+final class ApplyDialogCallback extends MaterialDialog.ButtonCallback {
     final SaveWallpaperTask task;
 
     ApplyDialogCallback(SaveWallpaperTask task) {
@@ -14,8 +13,8 @@ final class ApplyDialogCallback extends n {
     }
 
     @Override
-    public final void b(h dialog) {
-        super.b(dialog);
+    public final void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         this.task.dialog.dismiss();
     }
 }

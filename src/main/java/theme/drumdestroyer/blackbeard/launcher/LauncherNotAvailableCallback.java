@@ -1,12 +1,11 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Callback for the launcher_na dialog. It acts only on the dialog it is handed.
  */
-final class LauncherNotAvailableCallback extends n {
+final class LauncherNotAvailableCallback extends MaterialDialog.ButtonCallback {
     final ApplyClickListener clickListener;
 
     LauncherNotAvailableCallback(ApplyClickListener listener) {
@@ -15,7 +14,7 @@ final class LauncherNotAvailableCallback extends n {
     }
 
     @Override
-    public final void b(h materialDialog) {
+    public final void onNegative(MaterialDialog materialDialog) {
         // Only the dialog is dismissed, and the apply screen stays open.
         materialDialog.dismiss();
     }

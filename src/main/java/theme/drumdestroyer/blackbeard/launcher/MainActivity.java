@@ -32,9 +32,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.ae;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.e.a.b.f_2;
 import com.google.android.gms.analytics.p;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -168,14 +167,14 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 imageLoader.d();
 
                 //Show changelog
-                h changelog = new m(this)
-                        .a(R.string.changelog)
-                        .d(R.layout.dialog_changelog)
-                        .c(getResources().getString(R.string.close))
-                        .e(getDialogTheme())
-                        .d();
+                MaterialDialog changelog = new MaterialDialog.Builder(this)
+                        .title(R.string.changelog)
+                        .customView(R.layout.dialog_changelog, false)
+                        .positiveText(getResources().getString(R.string.close))
+                        .theme(getDialogTheme())
+                        .build();
 
-                View view = changelog.g();
+                View view = changelog.getCustomView();
                 WebView webView = (WebView) view.findViewById(R.id.webview);
                 webView.getSettings();
                 int theme = ThemeUtils.getThemeType(this);
@@ -426,19 +425,19 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     }
 
     final void showNoConnectionDialog() {
-        new m(currentActivity)
-                .a(getString(R.string.noconnection))
-                .b(getString(R.string.noconnection_msg))
-                .b(R.string.okay)
-                .a(new MainDismissCallbackOne(this))
-                .e(getDialogTheme())
-                .d()
+        new MaterialDialog.Builder(currentActivity)
+                .title(getString(R.string.noconnection))
+                .content(getString(R.string.noconnection_msg))
+                .positiveText(R.string.okay)
+                .callback(new MainDismissCallbackOne(this))
+                .theme(getDialogTheme())
+                .build()
                 .show();
     }
 
-    private int getDialogTheme() {
+    private Theme getDialogTheme() {
         return ThemeUtils.getThemeType(this) ==
-                0 ? ae.a : ae.b;
+                0 ? Theme.LIGHT : Theme.DARK;
     }
 
     /**
@@ -476,13 +475,13 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                     c.moveToFirst();
                     final int drawableRes = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
                     String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
-                    h iconDialog = new m(this)
-                            .d(R.layout.dialog_icon)
-                            .e(getDialogTheme())
-                            .b(R.string.close)
-                            .a(new MainDismissCallbackTwo(this))
-                            .d();
-                    View v = iconDialog.g();
+                    MaterialDialog iconDialog = new MaterialDialog.Builder(this)
+                            .customView(R.layout.dialog_icon, false)
+                            .theme(getDialogTheme())
+                            .positiveText(R.string.close)
+                            .callback(new MainDismissCallbackTwo(this))
+                            .build();
+                    View v = iconDialog.getCustomView();
                     TextView name = (TextView) v.findViewById(R.id.icon_name);
                     ImageView icon = (ImageView) v.findViewById(R.id.icon);
                     name.setText(str);
@@ -565,13 +564,13 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 AnalyticsTrackers
                         .getInstance2().getTracker(AnalyticsTarget.APP)
                         .a(new p("UX", "View Icon").a(str).a());
-                h iconDialog = new m(this)
-                        .d(R.layout.dialog_icon)
-                        .e(getDialogTheme())
-                        .b(R.string.close)
-                        .a(new MainDismissCallbackThree(this))
-                        .d();
-                View v = iconDialog.g();
+                MaterialDialog iconDialog = new MaterialDialog.Builder(this)
+                        .customView(R.layout.dialog_icon, false)
+                        .theme(getDialogTheme())
+                        .positiveText(R.string.close)
+                        .callback(new MainDismissCallbackThree(this))
+                        .build();
+                View v = iconDialog.getCustomView();
                 TextView name = (TextView) v.findViewById(R.id.icon_name);
                 ImageView icon = (ImageView) v.findViewById(R.id.icon);
                 name.setText(str);

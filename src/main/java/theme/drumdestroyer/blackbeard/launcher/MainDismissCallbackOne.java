@@ -1,12 +1,11 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog callback that only dismisses the dialog it receives.
  */
-final class MainDismissCallbackOne extends n {
+final class MainDismissCallbackOne extends MaterialDialog.ButtonCallback {
     final MainActivity activity;
 
     MainDismissCallbackOne(MainActivity activity) {
@@ -15,7 +14,7 @@ final class MainDismissCallbackOne extends n {
     }
 
     @Override
-    public final void a(h materialDialog) {
+    public final void onPositive(MaterialDialog materialDialog) {
         // The activity is left as it is; only the dialog closes.
         materialDialog.dismiss();
     }

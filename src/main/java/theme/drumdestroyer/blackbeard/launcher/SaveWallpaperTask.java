@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.design.widget.Snackbar;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,7 @@ import theme.drumdestroyer.blackbeard.launcher.core.wallpaper.crop.CropIntentBui
  */
 final class SaveWallpaperTask extends AsyncTask {
     final WallpaperFullActivity activity;
-    h dialog;
+    MaterialDialog dialog;
 
     SaveWallpaperTask(WallpaperFullActivity activity) {
         this.activity = activity;
@@ -73,7 +72,7 @@ final class SaveWallpaperTask extends AsyncTask {
     protected final void onPreExecute() {
         // Shown before the background work and dismissed in onPostExecute. ApplyDialogCallback
         // dismisses this same dialog.
-        this.dialog = new m(this.activity).a(R.string.wallpaper_dialog_apply).d(this.activity.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).c().e(this.activity.getDialogTheme()).d();
+        this.dialog = new MaterialDialog.Builder(this.activity).title(R.string.wallpaper_dialog_apply).negativeText(this.activity.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new ApplyDialogCallback(this)).cancelable(false).theme(this.activity.getDialogTheme()).build();
         this.dialog.show();
     }
 

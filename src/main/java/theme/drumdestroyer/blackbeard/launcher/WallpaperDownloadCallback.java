@@ -1,13 +1,12 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Callback of the downloading dialog. It closes the dialog, passes photoView to imageLoader,
  * then finishes the activity.
  */
-final class WallpaperDownloadCallback extends n {
+final class WallpaperDownloadCallback extends MaterialDialog.ButtonCallback {
     final WallpaperImageLoadListener imageListener;
 
     WallpaperDownloadCallback(WallpaperImageLoadListener imageListener) {
@@ -16,8 +15,8 @@ final class WallpaperDownloadCallback extends n {
     }
 
     @Override
-    public final void b(h materialDialog) {
-        super.b(materialDialog);
+    public final void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         materialDialog.dismiss();
         imageListener.imageLoader.a(WallpaperFullActivity.photoView);
         // Finishing comes last, after the dialog and the view have been handled.

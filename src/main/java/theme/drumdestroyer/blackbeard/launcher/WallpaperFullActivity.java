@@ -14,7 +14,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -47,7 +47,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     Bitmap savedBitmap;
     int offsetX;
     int offsetY;
-    com.afollestad.materialdialogs.h dialog;
+    com.afollestad.materialdialogs.MaterialDialog dialog;
     /**
      * This tells onInterstitialDismissed which action to run: true runs saveWallpaper, false runs
      * SaveWallpaperTask.
@@ -96,13 +96,13 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
 
         // Without a connection, only the dialog is shown and no image load is started.
         if (!NetworkUtil.isConnected(this)) {
-            new com.afollestad.materialdialogs.m(this)
-                    .a(getString(R.string.noconnection))
-                    .b(getString(R.string.noconnection_msg))
-                    .b(R.string.okay)
-                    .a(new WallpaperNoConnectionCallback(this))
-                    .e(getDialogTheme())
-                    .d()
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title(getString(R.string.noconnection))
+                    .content(getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new WallpaperNoConnectionCallback(this))
+                    .theme(getDialogTheme())
+                    .build()
                     .show();
         } else {
             f_2 imageLoader = f_2.a();
@@ -113,8 +113,8 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     /**
      * Theme mode 0 selects one dialog theme. Any other value selects the other.
      */
-    final int getDialogTheme() {
-        return ThemeUtils.getThemeType(this) == 0 ? ae.a : ae.b;
+    final Theme getDialogTheme() {
+        return ThemeUtils.getThemeType(this) == 0 ? Theme.LIGHT : Theme.DARK;
     }
 
 

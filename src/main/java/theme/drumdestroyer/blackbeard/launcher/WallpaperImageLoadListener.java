@@ -6,7 +6,7 @@ import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.a.a.d_2;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -51,15 +51,15 @@ final class WallpaperImageLoadListener extends com.e.a.b.f.c_2 {
             // to dismiss that dialog once.
             activity.saveAfterAd = true;
             // The dialog's callback is WallpaperDownloadCallback, which finishes the activity.
-            activity.dialog = new m(activity)
-                    .a(R.string.wallpaper_dialog_downloading)
-                    .c(R.string.cancel)
-                    .d(R.layout.dialog_loading_full)
-                    .a(new WallpaperDownloadCallback(this))
-                    .c()
-                    .e(activity.getDialogTheme())
-                    .d();
-            ((ProgressBar) activity.dialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+            activity.dialog = new MaterialDialog.Builder(activity)
+                    .title(R.string.wallpaper_dialog_downloading)
+                    .negativeText(R.string.cancel)
+                    .customView(R.layout.dialog_loading_full, false)
+                    .callback(new WallpaperDownloadCallback(this))
+                    .cancelable(false)
+                    .theme(activity.getDialogTheme())
+                    .build();
+            ((ProgressBar) activity.dialog.getCustomView().findViewById(R.id.progressHorizontal)).setProgress(0);
             activity.dialog.show();
         }
     }

@@ -1,14 +1,13 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.p;
 
 /**
  * No-connection dialog callback. It logs an "open" event labelled "No Connection", dismisses the
  * dialog, then ends the activity.
  */
-final class WallpaperNoConnectionCallback extends n {
+final class WallpaperNoConnectionCallback extends MaterialDialog.ButtonCallback {
     final WallpaperFullActivity activity;
 
     WallpaperNoConnectionCallback(WallpaperFullActivity activity) {
@@ -17,7 +16,7 @@ final class WallpaperNoConnectionCallback extends n {
     }
 
     @Override
-    public final void a(h materialDialog) {
+    public final void onPositive(MaterialDialog materialDialog) {
         AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                 .a(new p("Event", "open")
                         .a("No Connection")

@@ -20,7 +20,7 @@ final class WallpaperProgressListener implements com.e.a.b.f.b_2 {
     @Override
     public final void a(int current, int total) {
         if (activity.saveAfterAd) {
-            View customView = activity.dialog.g();
+            View customView = activity.dialog.getCustomView();
             TextView currentLoadingSize = (TextView) customView.findViewById(R.id.current);
             TextView totalLoadingSize = (TextView) customView.findViewById(R.id.total);
             TextView slash = (TextView) customView.findViewById(R.id.slash);

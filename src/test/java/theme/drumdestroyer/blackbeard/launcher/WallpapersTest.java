@@ -222,7 +222,7 @@ public class WallpapersTest extends AppTest {
         assertEquals(2160, f.offsetX);
         assertEquals(1920, f.offsetY);
         assertEquals(2160, f.originalBitmap.getWidth());
-        assertEquals(100, ((ProgressBar) f.dialog.g().findViewById(R.id.progressHorizontal)).getProgress());
+        assertEquals(100, ((ProgressBar) f.dialog.getCustomView().findViewById(R.id.progressHorizontal)).getProgress());
         for (int fab : new int[] {R.id.fab_apply, R.id.fab_save, R.id.fab_back}) {
             assertTrue(reddish(((FloatingActionButton) f.findViewById(fab)).getColorNormal()));
         }

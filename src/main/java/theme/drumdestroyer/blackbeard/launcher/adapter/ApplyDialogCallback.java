@@ -3,7 +3,7 @@ package theme.drumdestroyer.blackbeard.launcher.adapter;
 /**
  * Only closes the applying dialog. The running task is not stopped.
  */
-final class ApplyDialogCallback extends com.afollestad.materialdialogs.n {
+final class ApplyDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final ApplyWallpaperTask parent;
 
     ApplyDialogCallback(ApplyWallpaperTask applyWallpaperTask) {
@@ -11,8 +11,8 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.n {
     }
 
     @Override
-    public final void b(com.afollestad.materialdialogs.h dialog) {
-        super.b(dialog);
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ final class ApplyWallpaperTask extends AsyncTask {
     protected final void onPreExecute() {
         // Replaces adapter.downloadDialog, which DownloadCallback has already dismissed.
         // onPostExecute dismisses this one.
-        adapter.downloadDialog = new com.afollestad.materialdialogs.m(this.adapter.context).a(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).d(this.adapter.context.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new ApplyDialogCallback(this)).e(ThemeUtils.getThemeType(this.adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).d();
+        adapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.adapter.context).title(this.adapter.context.getString(R.string.wallpaper_dialog_apply)).negativeText(this.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new ApplyDialogCallback(this)).theme(ThemeUtils.getThemeType(this.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
         this.adapter.downloadDialog.show();
     }
 

@@ -24,7 +24,7 @@ final class DownloadCallback implements com.e.a.b.f.a_2 {
         WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
         // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
         // replaces it.
-        wallpaperListAdapter.downloadDialog = new com.afollestad.materialdialogs.m(this.parent.adapter.context).a(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).d(this.parent.adapter.context.getString(R.string.cancel)).d(R.layout.dialog_loading).a(new DownloadDialogCallback(this)).e(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).d();
+        wallpaperListAdapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.adapter.context).title(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(this.parent.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new DownloadDialogCallback(this)).theme(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
         this.parent.adapter.downloadDialog.show();
     }
 

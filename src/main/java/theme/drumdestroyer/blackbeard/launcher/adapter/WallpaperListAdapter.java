@@ -29,7 +29,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
      * bitmap and dialog.
      */
     Bitmap wallpaperBitmap;
-    com.afollestad.materialdialogs.h downloadDialog;
+    com.afollestad.materialdialogs.MaterialDialog downloadDialog;
 
     public WallpaperListAdapter(Context context, List wallpapers) {
         this.context = context;

@@ -24,7 +24,7 @@ public final class IconGridLoader extends AsyncTask<Void, Void, ArrayList<Intege
     final GridView grid;
 
     /** The grid sits in the dialog's custom view; the dialog itself needs nothing more. */
-    public IconGridLoader(GridView grid, com.afollestad.materialdialogs.h dialog) {
+    public IconGridLoader(GridView grid, com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.grid = grid;
     }
 

@@ -26,14 +26,14 @@ final class ChangelogClickListener implements Preference.OnPreferenceClickListen
         // Only type 0 counts as light. Any other value uses the dark page and the second dialog
         // style.
         boolean isLight = theme == 0;
-        final com.afollestad.materialdialogs.h dialog = new com.afollestad.materialdialogs.m(settingsFragment.getActivity())
-            .a(R.string.changelog)
-            .d(R.layout.dialog_changelog)
-            .c(settingsFragment.getResources().getString(R.string.close))
-            .e(isLight ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b)
-            .d();
+        final com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(settingsFragment.getActivity())
+            .title(R.string.changelog)
+            .customView(R.layout.dialog_changelog, false)
+            .positiveText(settingsFragment.getResources().getString(R.string.close))
+            .theme(isLight ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK)
+            .build();
 
-        WebView webview = (WebView) dialog.g().findViewById(R.id.webview);
+        WebView webview = (WebView) dialog.getCustomView().findViewById(R.id.webview);
         webview.getSettings();
 
         // Transparent so the dialog background shows behind the page.
@@ -45,7 +45,7 @@ final class ChangelogClickListener implements Preference.OnPreferenceClickListen
         }
         // Links inside the page are routed through this client.
         webview.setWebViewClient(new ChangelogWebViewClient(this));
-        final GridView iconGrid = (GridView) dialog.g().findViewById(R.id.icon_grid);
+        final GridView iconGrid = (GridView) dialog.getCustomView().findViewById(R.id.icon_grid);
         // The column count comes from resources, so it can differ per configuration.
         iconGrid.setNumColumns(settingsFragment.getResources().getInteger(R.integer.column_count_icon_dialog));
         iconGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);

@@ -1,12 +1,11 @@
 package theme.drumdestroyer.blackbeard.launcher.gallery;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Callback a dismisses the dialog passed to it.
+ * onPositive dismisses the dialog passed to it.
  */
-final class DismissDialogCallback extends n {
+final class DismissDialogCallback extends MaterialDialog.ButtonCallback {
     final IconsGridFragment card;
 
     DismissDialogCallback(IconsGridFragment card) {
@@ -14,7 +13,7 @@ final class DismissDialogCallback extends n {
     }
 
     @Override
-    public final void a(h dialog) {
+    public final void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

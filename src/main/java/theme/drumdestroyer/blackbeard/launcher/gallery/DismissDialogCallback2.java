@@ -1,12 +1,11 @@
 package theme.drumdestroyer.blackbeard.launcher.gallery;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog callback used by WallpaperClickListener's no-connection dialog.
  */
-final class DismissDialogCallback2 extends n {
+final class DismissDialogCallback2 extends MaterialDialog.ButtonCallback {
     final HomeFragment home;
 
     DismissDialogCallback2(HomeFragment home) {
@@ -14,7 +13,7 @@ final class DismissDialogCallback2 extends n {
     }
 
     @Override
-    public void a(h materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         // Only dismisses the dialog; the user stays on the home screen.
         materialDialog.dismiss();
     }

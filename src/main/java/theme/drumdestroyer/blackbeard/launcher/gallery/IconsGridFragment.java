@@ -124,8 +124,8 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP)
                         .a(new com.google.android.gms.analytics.p("UX", "View Icon").a(nicename).a());
                 // Theme index 0 picks one dialog theme. Any other index picks the other.
-                com.afollestad.materialdialogs.h iconDialog = new com.afollestad.materialdialogs.m(getActivity()).d(R.layout.dialog_icon).e(ThemeUtils.getThemeType(getActivity()) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b).b(R.string.close).a(new DismissDialogCallback(this)).d();
-                View dialogLayout = iconDialog.g();
+                com.afollestad.materialdialogs.MaterialDialog iconDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_icon, false).theme(ThemeUtils.getThemeType(getActivity()) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).positiveText(R.string.close).callback(new DismissDialogCallback(this)).build();
+                View dialogLayout = iconDialog.getCustomView();
                 TextView name = (TextView) dialogLayout.findViewById(R.id.icon_name);
                 ImageView icon = (ImageView) dialogLayout.findViewById(R.id.icon);
                 name.setText(nicename);

@@ -20,13 +20,13 @@ final class ThemeClickListener implements Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(final Preference preference) {
         // Only theme type 0 counts as light. Every other value selects the second dialog style.
         boolean isLight = ThemeUtils.getThemeType(settingsFragment.getActivity()) == 0;
-        com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(settingsFragment.getActivity())
-            .a("App Theme")
-            .a(settingsFragment.getResources().getStringArray(R.array.app_theme_options))
-            .a(ThemeUtils.getThemeType(settingsFragment.getActivity()), new ThemeChoiceListener(this))
-            .c("Choose")
-            .e(isLight ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b);
-        builder.d().show();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(settingsFragment.getActivity())
+            .title("App Theme")
+            .items(settingsFragment.getResources().getStringArray(R.array.app_theme_options))
+            .itemsCallbackSingleChoice(ThemeUtils.getThemeType(settingsFragment.getActivity()), new ThemeChoiceListener(this))
+            .positiveText("Choose")
+            .theme(isLight ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK);
+        builder.build().show();
         // false: the click is not reported as consumed.
         return false;
     }

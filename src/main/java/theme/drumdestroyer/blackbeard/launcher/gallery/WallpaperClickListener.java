@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.afollestad.materialdialogs.ae;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 import theme.drumdestroyer.blackbeard.launcher.MainActivity;
 import theme.drumdestroyer.blackbeard.launcher.R;
@@ -30,13 +30,13 @@ final class WallpaperClickListener implements View.OnClickListener {
         // The drawer item is already checked even when this dialog is shown and the screen does
         // not change.
         if (!NetworkUtil.isConnected(home.getActivity())) {
-            new m(home.getActivity())
-                    .a(home.getString(R.string.noconnection))
-                    .b(home.getString(R.string.noconnection_msg))
-                    .b(R.string.okay)
-                    .a(new DismissDialogCallback2(home))
-                    .e(ThemeUtils.getThemeType(home.getActivity()) == 0 ? ae.a : ae.b)
-                    .d()
+            new MaterialDialog.Builder(home.getActivity())
+                    .title(home.getString(R.string.noconnection))
+                    .content(home.getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new DismissDialogCallback2(home))
+                    .theme(ThemeUtils.getThemeType(home.getActivity()) == 0 ? Theme.LIGHT : Theme.DARK)
+                    .build()
                     .show();
         } else if (WallpaperCache.wallpapers == null) {
             ((MainActivity) home.getActivity()).showFragment(new RetryFragment(), "retry", false, 99, home.getString(R.string.retry));

@@ -49,12 +49,12 @@ public class ThemedActivity extends AppCompatActivity {
             Log.w("ThemedActivity", "In-app billing is unavailable");
             return;
         }
-        new com.afollestad.materialdialogs.m(this)
-                .a(getString(R.string.billing_unavailable_title))
-                .b(getString(R.string.billing_unavailable, sku))
-                .b(R.string.okay)
-                .e(ThemeUtils.getThemeType(this) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b)
-                .d()
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title(getString(R.string.billing_unavailable_title))
+                .content(getString(R.string.billing_unavailable, sku))
+                .positiveText(R.string.okay)
+                .theme(ThemeUtils.getThemeType(this) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK)
+                .build()
                 .show();
     }
 }
