@@ -22,7 +22,7 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
     @Override
     public final void onProgressUpdate(String imageUri, View view, int current, int total) {
         if (activity.saveAfterAd) {
-            View customView = activity.dialog.g();
+            View customView = activity.dialog.getCustomView();
             TextView currentLoadingSize = (TextView) customView.findViewById(R.id.current);
             TextView totalLoadingSize = (TextView) customView.findViewById(R.id.total);
             TextView slash = (TextView) customView.findViewById(R.id.slash);
