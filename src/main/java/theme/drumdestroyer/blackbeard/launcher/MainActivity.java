@@ -429,7 +429,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 .title(getString(R.string.noconnection))
                 .content(getString(R.string.noconnection_msg))
                 .positiveText(R.string.okay)
-                .callback(new MainDismissCallbackOne(this))
+                .callback(new NoConnectionDismissCallback(this))
                 .theme(getDialogTheme())
                 .build()
                 .show();
@@ -479,7 +479,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                             .customView(R.layout.dialog_icon, false)
                             .theme(getDialogTheme())
                             .positiveText(R.string.close)
-                            .callback(new MainDismissCallbackTwo(this))
+                            .callback(new SearchIconDismissCallback(this))
                             .build();
                     View v = iconDialog.getCustomView();
                     TextView name = (TextView) v.findViewById(R.id.icon_name);
@@ -568,7 +568,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                         .customView(R.layout.dialog_icon, false)
                         .theme(getDialogTheme())
                         .positiveText(R.string.close)
-                        .callback(new MainDismissCallbackThree(this))
+                        .callback(new IconPreviewDismissCallback(this))
                         .build();
                 View v = iconDialog.getCustomView();
                 TextView name = (TextView) v.findViewById(R.id.icon_name);

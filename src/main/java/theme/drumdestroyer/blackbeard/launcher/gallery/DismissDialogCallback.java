@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * onPositive dismisses the dialog passed to it.
  */
 final class DismissDialogCallback extends MaterialDialog.ButtonCallback {
-    final IconsGridFragment card;
+    final IconsGridFragment fragment;
 
-    DismissDialogCallback(IconsGridFragment card) {
-        this.card = card;
+    DismissDialogCallback(IconsGridFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

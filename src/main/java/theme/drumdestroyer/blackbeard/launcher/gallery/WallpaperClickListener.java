@@ -33,7 +33,7 @@ final class WallpaperClickListener implements View.OnClickListener {
                     .title(home.getString(R.string.noconnection))
                     .content(home.getString(R.string.noconnection_msg))
                     .positiveText(R.string.okay)
-                    .callback(new DismissDialogCallback2(home))
+                    .callback(new NoConnectionDismissCallback(home))
                     .theme(ThemeUtils.getThemeType(home.getActivity()) == 0 ? Theme.LIGHT : Theme.DARK)
                     .build()
                     .show();

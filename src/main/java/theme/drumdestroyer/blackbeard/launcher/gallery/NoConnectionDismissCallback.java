@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback used by WallpaperClickListener's no-connection dialog.
  */
-final class DismissDialogCallback2 extends MaterialDialog.ButtonCallback {
+final class NoConnectionDismissCallback extends MaterialDialog.ButtonCallback {
     final HomeFragment home;
 
-    DismissDialogCallback2(HomeFragment home) {
+    NoConnectionDismissCallback(HomeFragment home) {
         this.home = home;
     }
 

@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that only dismisses the dialog it receives.
  */
-final class MainDismissCallbackOne extends MaterialDialog.ButtonCallback {
+final class NoConnectionDismissCallback extends MaterialDialog.ButtonCallback {
     final MainActivity activity;
 
-    MainDismissCallbackOne(MainActivity activity) {
+    NoConnectionDismissCallback(MainActivity activity) {
         super();
         this.activity = activity;
     }

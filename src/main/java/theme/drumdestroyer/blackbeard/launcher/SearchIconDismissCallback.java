@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that only dismisses the dialog it receives.
  */
-final class MainDismissCallbackThree extends MaterialDialog.ButtonCallback {
+final class SearchIconDismissCallback extends MaterialDialog.ButtonCallback {
     final MainActivity activity;
 
-    MainDismissCallbackThree(MainActivity activity) {
+    SearchIconDismissCallback(MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog callback that only dismisses the dialog it receives.
  */
-final class MainDismissCallbackTwo extends MaterialDialog.ButtonCallback {
+final class IconPreviewDismissCallback extends MaterialDialog.ButtonCallback {
     final MainActivity activity;
 
-    MainDismissCallbackTwo(MainActivity activity) {
+    IconPreviewDismissCallback(MainActivity activity) {
         super();
         this.activity = activity;
     }
