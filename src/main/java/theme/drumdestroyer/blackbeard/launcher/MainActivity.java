@@ -156,9 +156,8 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
             params.setScrollFlags(0);
 
-            // Preferences are stored in a file named after the theme title. Mode 0 is
-            // Context.MODE_PRIVATE.
-            SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.theme_title), 0);
+            // Preferences are stored in a file named after the theme title.
+            SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.theme_title), Context.MODE_PRIVATE);
 
             if (FirstRunChecker.checkFirstRun(this, prefs) == 0) {
 
@@ -176,7 +175,6 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
 
                 View view = changelog.getCustomView();
                 WebView webView = (WebView) view.findViewById(R.id.webview);
-                webView.getSettings();
                 int theme = ThemeUtils.getThemeType(this);
                 // The background is made transparent so the dialog's own background shows through
                 // the page. Theme type 0 loads the light changelog; any other value loads the dark
@@ -343,14 +341,14 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
     }
 
     public final void showFragment(Fragment fragment, String fragTag, boolean scroll, int index, String title) {
-        FragmentTransaction fragmentManager = super.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
         //Initialize the fragment
         scrollable = scroll;
-        fragmentManager.replace(R.id.fragment_container, fragment, fragTag);
+        transaction.replace(R.id.fragment_container, fragment, fragTag);
         // The exception is caught so the toolbar, title and FABs still update when the transaction
         // throws.
         try {
-            fragmentManager.commit();
+            transaction.commit();
         } catch (Exception e) {
             com.crashlytics.android.Crashlytics.logException(e);
         }
@@ -387,12 +385,12 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
      * expanded, and the toolbar's current scroll flags are left unchanged.
      */
     public final void showFragmentClearingStack(Fragment fragment, String fragTag, boolean scroll, int index, String title) {
-        FragmentTransaction fragmentManager = super.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
         scrollable = scroll;
-        fragmentManager.disallowAddToBackStack();
-        fragmentManager.replace(R.id.fragment_container, fragment, fragTag);
+        transaction.disallowAddToBackStack();
+        transaction.replace(R.id.fragment_container, fragment, fragTag);
         try {
-            fragmentManager.commit();
+            transaction.commit();
         } catch (Exception ignored) {
         }
         selectedIndex = index;
@@ -451,7 +449,6 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
 
     private void handleIntent(Intent intent) {
         String intent_action = intent.getAction();
-        Context context = this;
 
         // Special case if intent is VIEW, search through it
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -461,11 +458,8 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
             // the icon is shown in a dialog.
             if (IconRefresher.pickerMode) {
                 if (c != null) {
-                    int drawableRes = 0;
-
                     c.moveToFirst();
-                    drawableRes = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
-                    String.valueOf(drawableRes);
+                    int drawableRes = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
                     IconApplier.applyIcon(this, drawableRes);
                 }
             } else {
@@ -474,7 +468,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 try {
                     c.moveToFirst();
                     final int drawableRes = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
-                    String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
+                    String iconName = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                     MaterialDialog iconDialog = new MaterialDialog.Builder(this)
                             .customView(R.layout.dialog_icon, false)
                             .theme(getDialogTheme())
@@ -484,7 +478,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                     View v = iconDialog.getCustomView();
                     TextView name = (TextView) v.findViewById(R.id.icon_name);
                     ImageView icon = (ImageView) v.findViewById(R.id.icon);
-                    name.setText(str);
+                    name.setText(iconName);
                     icon.setImageResource(drawableRes);
                     iconDialog.show();
                 } catch (Exception e) {
@@ -500,7 +494,7 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
             // Setting a wallpaper needs a connection. Without one a dialog is shown; otherwise a
             // loading screen shows and a runnable is posted to run 3000 ms later on this
             // activity's handler.
-            if (!NetworkUtil.isConnected(context)) {
+            if (!NetworkUtil.isConnected(this)) {
                 showNoConnectionDialog();
             } else {
                 showFragmentClearingStack(new LoadingFragment(), "loading", false, 0, "Loading");
@@ -560,10 +554,10 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
         } else {
             Cursor c = new IconCursors(this).getCursor(iconId);
             try {
-                String str = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
+                String iconName = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 AnalyticsTrackers
                         .getInstance().getTracker(AnalyticsTarget.APP)
-                        .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(str).build());
+                        .send(new HitBuilders.EventBuilder("UX", "View Icon").setLabel(iconName).build());
                 MaterialDialog iconDialog = new MaterialDialog.Builder(this)
                         .customView(R.layout.dialog_icon, false)
                         .theme(getDialogTheme())
@@ -573,13 +567,12 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
                 View v = iconDialog.getCustomView();
                 TextView name = (TextView) v.findViewById(R.id.icon_name);
                 ImageView icon = (ImageView) v.findViewById(R.id.icon);
-                name.setText(str);
+                name.setText(iconName);
                 icon.setImageResource(iconId);
                 iconDialog.show();
             } catch (Exception e) {
                 Snackbar.make(
-                        this.getWindow().getDecorView().findViewById(android.R.id.content)
-                                .findViewById(android.R.id.content),
+                        findViewById(android.R.id.content),
                         R.string.icon_dialog_not_found,
                         Snackbar.LENGTH_LONG)
                         .show();

@@ -213,8 +213,6 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         } else {
             src = new Rect(0, 0, srcWidth, srcHeight);
         }
-        b.getWidth();
-        b.getHeight();
         Rect dst = new Rect(0, 0, targetWidth, targetHeight);
         // ARGB_8888 uses 4 bytes per pixel, so a 3840x1920 target allocates 29491200 bytes.
         Bitmap scaled = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.ARGB_8888);

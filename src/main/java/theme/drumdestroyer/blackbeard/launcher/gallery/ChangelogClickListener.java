@@ -34,7 +34,6 @@ final class ChangelogClickListener implements Preference.OnPreferenceClickListen
             .build();
 
         WebView webview = (WebView) dialog.getCustomView().findViewById(R.id.webview);
-        webview.getSettings();
 
         // Transparent so the dialog background shows behind the page.
         webview.setBackgroundColor(settingsFragment.getResources().getColor(R.color.transparent));
