@@ -24,7 +24,7 @@ final class ChangelogWebViewClient extends WebViewClient
         // Any non-null URL goes to an ACTION_VIEW intent, and true stops the WebView from loading
         // it. A null URL returns false and is left to the WebView.
         if (url != null) {
-            Intent link = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             view.getContext().startActivity(link);
             success = true;
         } else {

@@ -66,11 +66,11 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
                 AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
                 String message = this.messageField.getText().toString();
                 // EXTRA_EMAIL takes a String array, hence the one-element array for the recipient.
-                Intent i = new Intent("android.intent.action.SEND");
+                Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra("android.intent.extra.EMAIL", new String[]{getActivity().getResources().getString(R.string.app_email)});
-                i.putExtra("android.intent.extra.SUBJECT", "Theme Support for " + getActivity().getResources().getString(R.string.app_name));
-                i.putExtra("android.intent.extra.TEXT", message);
+                i.putExtra(Intent.EXTRA_EMAIL, new String[]{getActivity().getResources().getString(R.string.app_email)});
+                i.putExtra(Intent.EXTRA_SUBJECT, "Theme Support for " + getActivity().getResources().getString(R.string.app_name));
+                i.putExtra(Intent.EXTRA_TEXT, message);
                 // The chooser lets the user pick the mail app rather than using a default.
                 getActivity().startActivity(Intent.createChooser(i, "Send eMail.."));
                 return;
@@ -102,7 +102,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
      */
     private void openUrl(String url) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
         } catch (RuntimeException ex) {
             ex.printStackTrace();
             com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
