@@ -20,16 +20,16 @@ final class ChangelogWebViewClient extends WebViewClient
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean success;
+        boolean handled;
         // Any non-null URL goes to an ACTION_VIEW intent, and true stops the WebView from loading
         // it. A null URL returns false and is left to the WebView.
         if (url != null) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             view.getContext().startActivity(link);
-            success = true;
+            handled = true;
         } else {
-            success = false;
+            handled = false;
         }
-        return success;
+        return handled;
     }
 }

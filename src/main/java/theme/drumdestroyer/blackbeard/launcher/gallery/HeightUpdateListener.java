@@ -18,9 +18,9 @@ final class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        final int val = (Integer) valueAnimator.getAnimatedValue();
+        final int height = (Integer) valueAnimator.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-        layoutParams.height = val;
+        layoutParams.height = height;
         // Reassigning the params is what makes the new height take effect on the next layout pass.
         target.setLayoutParams(layoutParams);
     }

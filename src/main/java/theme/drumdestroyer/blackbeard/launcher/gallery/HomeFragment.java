@@ -135,8 +135,8 @@ public final class HomeFragment extends Fragment {
             cardPro.setVisibility(View.GONE);
         }
 
-        for (int aButtonIds : buttonIds) {
-            final ImageView imageView = (ImageView) view.findViewById(aButtonIds);
+        for (int buttonId : buttonIds) {
+            final ImageView imageView = (ImageView) view.findViewById(buttonId);
             imageView.setOnClickListener(new CardMenuClickListener(this, imageView));
         }
 

@@ -22,30 +22,30 @@ final class IconsAnimationRunnable implements Runnable {
     public void run() {
         // Icons are looked up in the activity's window, so they must exist in its current
         // hierarchy when this runs.
-        ImageView m_ivImage1 = (ImageView) home.getActivity().findViewById(R.id.home_icon_1);
-        ImageView m_ivImage2 = (ImageView) home.getActivity().findViewById(R.id.home_icon_2);
-        ImageView m_ivImage3 = (ImageView) home.getActivity().findViewById(R.id.home_icon_3);
-        ImageView m_ivImage4 = (ImageView) home.getActivity().findViewById(R.id.home_icon_4);
+        ImageView icon1 = (ImageView) home.getActivity().findViewById(R.id.home_icon_1);
+        ImageView icon2 = (ImageView) home.getActivity().findViewById(R.id.home_icon_2);
+        ImageView icon3 = (ImageView) home.getActivity().findViewById(R.id.home_icon_3);
+        ImageView icon4 = (ImageView) home.getActivity().findViewById(R.id.home_icon_4);
 
         // Icons are made visible before the drop animations are built so each animation acts on a
         // shown view.
-        m_ivImage1.setVisibility(View.VISIBLE);
-        m_ivImage2.setVisibility(View.VISIBLE);
-        m_ivImage3.setVisibility(View.VISIBLE);
-        m_ivImage4.setVisibility(View.VISIBLE);
+        icon1.setVisibility(View.VISIBLE);
+        icon2.setVisibility(View.VISIBLE);
+        icon3.setVisibility(View.VISIBLE);
+        icon4.setVisibility(View.VISIBLE);
 
         // Drop the icons in one after another, each with a longer duration
         YoYo.AnimationComposer dropOut1 = YoYo.with(Techniques.DropOut);
         dropOut1.duration(500L);
-        dropOut1.playOn(m_ivImage1);
+        dropOut1.playOn(icon1);
         YoYo.AnimationComposer dropOut2 = YoYo.with(Techniques.DropOut);
         dropOut2.duration(1000L);
-        dropOut2.playOn(m_ivImage2);
+        dropOut2.playOn(icon2);
         YoYo.AnimationComposer dropOut3 = YoYo.with(Techniques.DropOut);
         dropOut3.duration(1500L);
-        dropOut3.playOn(m_ivImage3);
+        dropOut3.playOn(icon3);
         YoYo.AnimationComposer dropOut4 = YoYo.with(Techniques.DropOut);
         dropOut4.duration(2000L);
-        dropOut4.playOn(m_ivImage4);
+        dropOut4.playOn(icon4);
     }
 }

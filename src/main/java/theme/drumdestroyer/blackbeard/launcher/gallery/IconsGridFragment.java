@@ -73,8 +73,8 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
         this.recyclerView.setHasFixedSize(true);
 
         // The column count is read from a resource, so it can differ per configuration.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_icon));
-        this.recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_icon));
+        this.recyclerView.setLayoutManager(layoutManager);
 
         ArrayList items = new ArrayList();
         // A null or empty id list gives an empty adapter, not an error.

@@ -1,8 +1,8 @@
 package theme.drumdestroyer.blackbeard.launcher.gallery;
 
 /**
- * Notified with i when an item is removed.
+ * Notified with the index of the item removed.
  */
 public interface ItemRemoveListener {
-    void onItemRemoved(int i);
+    void onItemRemoved(int index);
 }

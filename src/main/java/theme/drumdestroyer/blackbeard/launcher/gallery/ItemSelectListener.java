@@ -1,8 +1,8 @@
 package theme.drumdestroyer.blackbeard.launcher.gallery;
 
 /**
- * Notified with i when an item is selected.
+ * Notified with the drawable resource id of the icon selected.
  */
 public interface ItemSelectListener {
-    void onItemSelected(int i);
+    void onItemSelected(int iconId);
 }

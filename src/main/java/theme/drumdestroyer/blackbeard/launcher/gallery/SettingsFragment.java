@@ -44,8 +44,8 @@ public final class SettingsFragment extends PreferenceFragment
     }
 
     @Override
-    public final void onCreate(Bundle in) {
-        super.onCreate(in);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         super.addPreferencesFromResource(R.xml.preferences);
         PreferenceCategory second = (PreferenceCategory) this.findPreference("category_second");
 

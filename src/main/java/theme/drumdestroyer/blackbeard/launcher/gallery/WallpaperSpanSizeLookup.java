@@ -15,9 +15,9 @@ final class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         // Needs fragment.adapter to be set. That holds because the lookup is installed only
         // together with the ad adapter.
-        return fragment.adapter.isAd(i) ? 2 : 1;
+        return fragment.adapter.isAd(position) ? 2 : 1;
     }
 }
