@@ -98,15 +98,14 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 
     /**
      * Any RuntimeException, including ActivityNotFoundException when no app handles the URL, is
-     * printed and passed to reporter.core instead of crashing the screen.
+     * printed and passed to Crashlytics instead of crashing the screen.
      */
     private void openUrl(String url) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
         } catch (RuntimeException ex) {
             ex.printStackTrace();
-            com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
-            reporter.core.logException(ex);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(ex);
         }
     }
 }

@@ -132,7 +132,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
                 icon.setImageResource(iconRes.intValue());
                 iconDialog.show();
             } catch (Exception e) {
-                Snackbar.make(getActivity().getWindow().getDecorView().findViewById(android.R.id.content).findViewById(android.R.id.content), R.string.icon_dialog_not_found, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.string.icon_dialog_not_found, Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -75,10 +75,9 @@ public final class LauncherListFragment extends Fragment {
             }
         }
         LauncherAdapter adapter = new LauncherAdapter(getActivity());
-        ArrayList cards = this.cards;
         adapter.items.clear();
         // The adapter gets the same order as cards, so click positions map straight back to it.
-        adapter.items.addAll(cards);
+        adapter.items.addAll(this.cards);
         adapter.notifyDataSetChanged();
         adapter.clickListener = new LauncherItemClickListener(this);
         this.recyclerView.setAdapter(adapter);

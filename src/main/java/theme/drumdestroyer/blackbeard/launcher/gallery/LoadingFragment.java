@@ -40,7 +40,7 @@ public final class LoadingFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // 4 is View.INVISIBLE. The spinner is hidden again when the view goes.
+        // The spinner is hidden again when the view goes.
         this.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -64,9 +64,8 @@ public final class PackageListFragment extends Fragment implements OnItemClickLi
             }
         }
         ThemeAdapter themeAdapter = new ThemeAdapter(getActivity());
-        ArrayList cards = this.cards;
         themeAdapter.items.clear();
-        themeAdapter.items.addAll(cards);
+        themeAdapter.items.addAll(this.cards);
         themeAdapter.notifyDataSetChanged();
         // This fragment receives clicks, and the position indexes cards.
         themeAdapter.listener = this;

@@ -80,7 +80,6 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
             f.setArguments(args);
             ((MainActivity) getActivity()).showFragment(f, "wallpaper", true, 2, getString(R.string.drawer_wallpaper));
         } else {
-            progressSpinner.setVisibility(View.VISIBLE);
             // Start a fetch, then look at the cache again after 5000 ms (5 s).
             ThemeApp.fetchWallpaperManifest();
             RetryRunnable r = new RetryRunnable(this);
