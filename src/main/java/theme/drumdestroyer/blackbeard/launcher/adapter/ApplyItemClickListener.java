@@ -10,9 +10,9 @@ final class ApplyItemClickListener implements View.OnClickListener {
     final ApplyListAdapter adapter;
     final int position;
 
-    ApplyItemClickListener(ApplyListAdapter applyListAdapter, int i) {
+    ApplyItemClickListener(ApplyListAdapter applyListAdapter, int position) {
         this.adapter = applyListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -24,10 +24,10 @@ final class ApplyWallpaperTask extends AsyncTask {
     View view;
     boolean failed;
 
-    public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperVariant wallpaperData, View view) {
+    public ApplyWallpaperTask(WallpaperListAdapter wallpaperListAdapter, Context context, WallpaperVariant wallpaper, View view) {
         this.adapter = wallpaperListAdapter;
         this.context = context;
-        this.wallpaper = wallpaperData;
+        this.wallpaper = wallpaper;
         this.view = view;
     }
 
@@ -42,10 +42,10 @@ final class ApplyWallpaperTask extends AsyncTask {
     private Void applyWallpaper() {
         // Uses MainActivity.currentActivity, not the task's context. It must be non-null when the
         // task runs, and onPostExecute needs it as well.
-        WallpaperManager instance = WallpaperManager.getInstance(MainActivity.currentActivity);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(MainActivity.currentActivity);
         try {
             // An IOException is logged and reported, and the user is told the wallpaper was not set.
-            instance.setBitmap(this.adapter.wallpaperBitmap);
+            wallpaperManager.setBitmap(this.adapter.wallpaperBitmap);
         } catch (IOException e) {
             e.printStackTrace();
             com.crashlytics.android.Crashlytics.getInstance().core.logException(e);
@@ -55,13 +55,13 @@ final class ApplyWallpaperTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         // Runs on a worker thread and always returns null.
         return applyWallpaper();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         this.adapter.downloadDialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), failed ? this.context.getString(R.string.wallpaper_error) : "Wallpaper " + this.wallpaper.name + " has been applied", Snackbar.LENGTH_LONG).show();
     }

@@ -10,9 +10,9 @@ final class IconClickListener implements View.OnClickListener {
     final IconsListAdapter adapter;
     final int position;
 
-    IconClickListener(IconsListAdapter iconsListAdapter, int i) {
+    IconClickListener(IconsListAdapter iconsListAdapter, int position) {
         this.adapter = iconsListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

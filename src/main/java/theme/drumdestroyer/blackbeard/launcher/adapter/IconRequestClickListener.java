@@ -10,9 +10,9 @@ final class IconRequestClickListener implements View.OnClickListener {
     final IconRequestAdapter adapter;
     final int position;
 
-    IconRequestClickListener(IconRequestAdapter iconRequestAdapter, int i) {
+    IconRequestClickListener(IconRequestAdapter iconRequestAdapter, int position) {
         this.adapter = iconRequestAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

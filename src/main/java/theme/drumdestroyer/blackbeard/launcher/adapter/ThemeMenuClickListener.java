@@ -12,17 +12,17 @@ import theme.drumdestroyer.blackbeard.launcher.R;
  */
 final class ThemeMenuClickListener implements View.OnClickListener {
     final ThemeAdapter adapter;
-    final ImageView iconView;
+    final ImageView menuButton;
     final int position;
 
-    ThemeMenuClickListener(ThemeAdapter themeAdapter, ImageView imageView, int position) {
+    ThemeMenuClickListener(ThemeAdapter themeAdapter, ImageView menuButton, int position) {
         this.adapter = themeAdapter;
-        this.iconView = imageView;
+        this.menuButton = menuButton;
         this.position = position;
     }
 
     public final void onClick(View view) {
-        PopupMenu menu = new PopupMenu(this.adapter.context, this.iconView);
+        PopupMenu menu = new PopupMenu(this.adapter.context, this.menuButton);
         if (this.adapter.items.get(this.position).installed) {
             menu.getMenuInflater().inflate(R.menu.apply_menu_installed, menu.getMenu());
         } else {

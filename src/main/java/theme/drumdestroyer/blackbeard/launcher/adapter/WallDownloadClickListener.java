@@ -20,10 +20,10 @@ final class WallDownloadClickListener implements View.OnClickListener {
     final WallpaperVariant wallpaper;
     final WallViewHolder holder;
 
-    WallDownloadClickListener(WallpaperListAdapter wallpaperListAdapter, f_2 imageLoader, WallpaperVariant wallpaperData, WallViewHolder viewHolder) {
+    WallDownloadClickListener(WallpaperListAdapter wallpaperListAdapter, f_2 imageLoader, WallpaperVariant wallpaper, WallViewHolder viewHolder) {
         this.adapter = wallpaperListAdapter;
         this.imageLoader = imageLoader;
-        this.wallpaper = wallpaperData;
+        this.wallpaper = wallpaper;
         this.holder = viewHolder;
     }
 

@@ -20,10 +20,10 @@ final class WallImageLoadCallback extends SimpleImageLoadingListener {
     final WallViewHolder holder;
     final WallpaperVariant wallpaper;
 
-    WallImageLoadCallback(WallpaperListAdapter wallpaperListAdapter, WallViewHolder wallViewHolder, WallpaperVariant wallpaperData) {
+    WallImageLoadCallback(WallpaperListAdapter wallpaperListAdapter, WallViewHolder wallViewHolder, WallpaperVariant wallpaper) {
         this.adapter = wallpaperListAdapter;
         this.holder = wallViewHolder;
-        this.wallpaper = wallpaperData;
+        this.wallpaper = wallpaper;
     }
 
     @Override

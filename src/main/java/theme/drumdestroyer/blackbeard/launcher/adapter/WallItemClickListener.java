@@ -9,9 +9,9 @@ final class WallItemClickListener implements View.OnClickListener {
     private final WallpaperListAdapter adapter;
     private final int position;
 
-    WallItemClickListener(WallpaperListAdapter wallpaperListAdapter, int i) {
+    WallItemClickListener(WallpaperListAdapter wallpaperListAdapter, int position) {
         this.adapter = wallpaperListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
