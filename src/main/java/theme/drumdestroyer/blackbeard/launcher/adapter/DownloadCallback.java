@@ -33,7 +33,6 @@ final class DownloadCallback extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        failReason.getType().name();
         this.parent.adapter.downloadDialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), R.string.wallpaper_error, Snackbar.LENGTH_LONG).show();
     }

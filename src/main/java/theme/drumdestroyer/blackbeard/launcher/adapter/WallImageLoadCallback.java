@@ -35,7 +35,6 @@ final class WallImageLoadCallback extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.holder.progress.setVisibility(View.GONE);
-        failReason.getType().name();
     }
 
     @Override
