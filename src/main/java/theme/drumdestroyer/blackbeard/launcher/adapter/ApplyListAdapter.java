@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -53,12 +52,11 @@ public final class ApplyListAdapter extends RecyclerView.Adapter {
         vh.title.setText(((ApplyItem) this.items.get(position)).title);
         vh.content.setText(((ApplyItem) this.items.get(position)).content);
 
-        LinearLayout target = vh.row;
         // Animate each row only the first time it is shown
         if (position > this.lastAnimatedPosition) {
             YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
             animator.duration(1000L);
-            animator.playOn(target);
+            animator.playOn(vh.row);
             this.lastAnimatedPosition = position;
         }
     }

@@ -24,10 +24,9 @@ final class DownloadCallback extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
-        WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
         // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
         // replaces it.
-        wallpaperListAdapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.adapter.context).title(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(this.parent.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new DownloadDialogCallback(this)).theme(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
+        this.parent.adapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.adapter.context).title(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(this.parent.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new DownloadDialogCallback(this)).theme(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
         this.parent.adapter.downloadDialog.show();
     }
 

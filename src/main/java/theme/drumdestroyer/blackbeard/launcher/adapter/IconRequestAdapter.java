@@ -1,7 +1,6 @@
 package theme.drumdestroyer.blackbeard.launcher.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,12 +51,10 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
         vh.checkBox.setChecked(((AppInfo) this.items.get(position)).selected);
         vh.cardView.setCardBackgroundColor(CardColors.getCardColor(this.context));
 
-        CardView target = vh.cardView;
-
         if (position > this.lastAnimatedPosition) {
             YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
             animator.duration(1000L);
-            animator.playOn(target);
+            animator.playOn(vh.cardView);
             this.lastAnimatedPosition = position;
         }
     }

@@ -79,11 +79,10 @@ public final class IconsListAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(this.context, this.iconWidth), DisplayUtil.dpToPx(this.context, this.iconHeight));
         vh.icon.setLayoutParams(params);
 
-        View target = vh.icon;
         if (position > this.lastAnimatedPosition) {
             YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
             animator.duration(1000L);
-            animator.playOn(target);
+            animator.playOn(vh.icon);
             this.lastAnimatedPosition = position;
         }
     }

@@ -3,7 +3,6 @@ package theme.drumdestroyer.blackbeard.launcher.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,13 +132,12 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
         }
 
         // Animate each card only the first time its position is shown.
-        CardView cardView = launcherHolder.cardView;
         // Scrolling back to lower positions does not animate again. Notifying a data change does
         // not reset this counter either.
         if (position > this.lastAnimatedPosition) {
             YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
             animator.duration(1000);
-            animator.playOn(cardView);
+            animator.playOn(launcherHolder.cardView);
             this.lastAnimatedPosition = position;
         }
     }

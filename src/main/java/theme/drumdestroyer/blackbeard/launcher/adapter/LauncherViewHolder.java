@@ -4,7 +4,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import theme.drumdestroyer.blackbeard.launcher.R;
@@ -22,7 +21,7 @@ public final class LauncherViewHolder extends RecyclerView.ViewHolder {
         this.cardView = (CardView) view.findViewById(R.id.cardview1);
         this.iconView = (ImageView) view.findViewById(R.id.launcher_icon);
         this.applyView = (ImageView) view.findViewById(R.id.apply);
-        this.headerView = (RelativeLayout) view.findViewById(R.id.card_header);
+        this.headerView = view.findViewById(R.id.card_header);
         // Clicks go through the adapter's shared 500 ms debounce before reaching clickListener.
         this.itemView.setOnClickListener(new LauncherHeaderClickListener(this, this.adapter));
     }

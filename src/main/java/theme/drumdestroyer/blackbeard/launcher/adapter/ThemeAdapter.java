@@ -3,12 +3,10 @@ package theme.drumdestroyer.blackbeard.launcher.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -104,16 +102,14 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             // The open button stays attached but invisible, and invisible views receive no clicks.
             themeHolder.openView.setVisibility(View.INVISIBLE);
         }
-        final ImageView menuButton = themeHolder.menuView;
         // The menu anchors to the menu button and carries the bind-time position.
-        themeHolder.menuView.setOnClickListener(new ThemeMenuClickListener(this, menuButton, position));
+        themeHolder.menuView.setOnClickListener(new ThemeMenuClickListener(this, themeHolder.menuView, position));
         // Animate each card only the first time its position is shown.
-        CardView cardView = themeHolder.cardView;
         // Each position animates only on its first bind, because the counter never decreases.
         if (position > this.lastAnimatedPosition) {
             YoYo.AnimationComposer animator = YoYo.with(Techniques.BounceInUp);
             animator.duration(1000);
-            animator.playOn(cardView);
+            animator.playOn(themeHolder.cardView);
             this.lastAnimatedPosition = position;
         }
     }
