@@ -47,8 +47,8 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
         launcherHolder.iconView.setImageResource(this.items.get(position).iconRes);
         final Resources resources = this.context.getResources();
 
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the icon's space, so titles
-        // line up whether or not the card can be applied.
+        // Invisible keeps the icon's space, so titles line up whether or not the card can be
+        // applied.
         if (this.items.get(position).installed)
         {
             launcherHolder.applyView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
      */
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.download) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + this.parent.adapter.items.get(this.parent.position).packageName));
             try {
                 this.parent.adapter.context.startActivity(intent);
