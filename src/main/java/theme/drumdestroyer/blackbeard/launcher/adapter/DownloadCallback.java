@@ -24,16 +24,14 @@ final class DownloadCallback extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
-        WallpaperListAdapter wallpaperListAdapter = this.parent.adapter;
         // Stored on the adapter so the completion handler can dismiss it. ApplyWallpaperTask later
         // replaces it.
-        wallpaperListAdapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.adapter.context).title(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(this.parent.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new DownloadDialogCallback(this)).theme(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
+        this.parent.adapter.downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.parent.adapter.context).title(this.parent.adapter.context.getString(R.string.wallpaper_dialog_downloading)).negativeText(this.parent.adapter.context.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new DownloadDialogCallback(this)).theme(ThemeUtils.getThemeType(this.parent.adapter.context) == 0 ? com.afollestad.materialdialogs.Theme.LIGHT : com.afollestad.materialdialogs.Theme.DARK).build();
         this.parent.adapter.downloadDialog.show();
     }
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        failReason.getType().name();
         this.parent.adapter.downloadDialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), R.string.wallpaper_error, Snackbar.LENGTH_LONG).show();
     }
