@@ -98,8 +98,6 @@ final class SaveWallpaperTask extends AsyncTask {
             out.close();
             Uri src = Uri.parse("file://" + srcFile.toString());
             Uri dstCrop = Uri.parse("file://" + cropSrcFile.toString());
-            String.valueOf(this.activity.offsetX);
-            String.valueOf(this.activity.offsetY);
             // Both URIs are added only after the PNG is written. On IOException the list stays
             // empty, and onPostExecute treats that as failure.
             uriList.add(0, src);

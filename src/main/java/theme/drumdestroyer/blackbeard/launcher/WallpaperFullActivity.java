@@ -291,8 +291,6 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         }
 
         try {
-            String.valueOf(this.offsetX);
-            String.valueOf(this.offsetY);
             File cachedFile = f_2.a().e().get(this.wallpaper.url);
             InputStream in;
             if (cachedFile != null && cachedFile.exists()) {

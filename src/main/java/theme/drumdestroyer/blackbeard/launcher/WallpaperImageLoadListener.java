@@ -69,7 +69,6 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        failReason.getType().name();
         if (activity.saveAfterAd) {
             activity.dialog.dismiss();
             activity.saveAfterAd = false;
