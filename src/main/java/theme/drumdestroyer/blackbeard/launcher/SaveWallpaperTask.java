@@ -1,6 +1,5 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -46,23 +45,18 @@ final class SaveWallpaperTask extends AsyncTask {
         if (result.size() < 2) {
             return;
         }
-        Uri src = (Uri) result.get(0);
-        Uri dstCrop = (Uri) result.get(1);
+        Uri src = result.get(0);
+        Uri dstCrop = result.get(1);
         CropIntentBuilder builder = new CropIntentBuilder(src);
         Intent cropIntent = builder.intent;
         cropIntent.putExtra("output", dstCrop);
         // saveImages stored the offsets in WallpaperAspect. onPostExecute runs after it, so these
         // values are already set.
-        int x = WallpaperAspect.x;
-        int y = WallpaperAspect.y;
-        cropIntent.putExtra("aspect_x", x);
-        cropIntent.putExtra("aspect_y", y);
+        cropIntent.putExtra("aspect_x", WallpaperAspect.x);
+        cropIntent.putExtra("aspect_y", WallpaperAspect.y);
         // The same offsets serve as both aspect and maximum size.
-        x = WallpaperAspect.x;
-        y = WallpaperAspect.y;
-        cropIntent.putExtra("max_x", x);
-        cropIntent.putExtra("max_y", y);
-        Activity activity = this.activity;
+        cropIntent.putExtra("max_x", WallpaperAspect.x);
+        cropIntent.putExtra("max_y", WallpaperAspect.y);
         cropIntent.setClass(activity, CropImageActivity.class);
         activity.startActivityForResult(cropIntent, 6709);
         this.activity.finish();

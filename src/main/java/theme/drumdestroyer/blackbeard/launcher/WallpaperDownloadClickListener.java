@@ -17,7 +17,6 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View data) {
-        final WallpaperFullActivity activity = this.activity;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);

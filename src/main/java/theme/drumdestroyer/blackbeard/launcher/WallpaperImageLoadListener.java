@@ -87,7 +87,6 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         // Palette generation is asynchronous, so the buttons may be recoloured after this method
         // returns.
         Palette.generateAsync(loadedImage, new WallpaperPaletteListener(this));
-        WallpaperFullActivity activity = this.activity;
         // Four target sizes are read from integer resources: max, large, medium and small.
         final int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
         final int maxHeight = activity.getResources().getInteger(R.integer.wall_max_height);

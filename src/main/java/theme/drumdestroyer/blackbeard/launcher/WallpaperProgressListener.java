@@ -49,7 +49,7 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
             // 4 is View.INVISIBLE, which keeps the spinner's layout space so the row does not
             // shift.
             if (current > 5) {
-                ((ProgressBar) customView.findViewById(R.id.wall_progressSpinner)).setVisibility(View.INVISIBLE);
+                customView.findViewById(R.id.wall_progressSpinner).setVisibility(View.INVISIBLE);
             }
         }
     }
