@@ -100,8 +100,7 @@ final class SaveWallpaperTask extends AsyncTask {
             WallpaperAspect.y = this.activity.offsetY;
             WallpaperAspect.x = this.activity.offsetX;
         } catch (IOException e) {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), -1).show();
+            Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
             e.printStackTrace();
             com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
             reporter.core.logException(e);

@@ -1,5 +1,6 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -18,7 +19,7 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
                 // Returns without saving; request code 3 tells this request apart from the set
                 // button's 2.

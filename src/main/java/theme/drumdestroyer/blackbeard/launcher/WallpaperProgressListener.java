@@ -27,8 +27,7 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
             TextView totalLoadingSize = (TextView) customView.findViewById(R.id.total);
             TextView slash = (TextView) customView.findViewById(R.id.slash);
             ProgressBar progressBar = (ProgressBar) customView.findViewById(R.id.progressHorizontal);
-            // 0 is View.VISIBLE. The counters, slash and bar are revealed on the first progress
-            // call.
+            // The counters, slash and bar are revealed on the first progress call.
             currentLoadingSize.setVisibility(View.VISIBLE);
             totalLoadingSize.setVisibility(View.VISIBLE);
             slash.setVisibility(View.VISIBLE);
@@ -46,8 +45,7 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
             // KB".
             currentLoadingSize.setText(Integer.toString(current / 1000) + " KB");
             totalLoadingSize.setText(Integer.toString(total / 1000) + " KB");
-            // 4 is View.INVISIBLE, which keeps the spinner's layout space so the row does not
-            // shift.
+            // View.INVISIBLE keeps the spinner's layout space so the row does not shift.
             if (current > 5) {
                 customView.findViewById(R.id.wall_progressSpinner).setVisibility(View.INVISIBLE);
             }
