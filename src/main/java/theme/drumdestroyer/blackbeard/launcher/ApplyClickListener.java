@@ -20,7 +20,7 @@ final class ApplyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View data) {
+    public final void onClick(View view) {
         // Installed launchers are applied directly. The one named by launcher_cm12 only shows the
         // launcher_na message. Every other launcher opens its store page.
         if (activity.installed) {
@@ -41,9 +41,9 @@ final class ApplyClickListener implements View.OnClickListener {
                         .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder("Download", "launcher")
                                 .setLabel(activity.launcherName)
                                 .build());
-                Intent fragment = new Intent(Intent.ACTION_VIEW)
+                Intent intent = new Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageId));
-                activity.startActivity(fragment);
+                activity.startActivity(intent);
             }
         }
     }

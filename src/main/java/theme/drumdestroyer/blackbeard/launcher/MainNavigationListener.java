@@ -100,19 +100,19 @@ final class MainNavigationListener implements NavigationView.OnNavigationItemSel
             case R.id.navigation_sub_settings: {
                 activity.resetSelection();
                 navigationView.setCheckedItem(R.id.navigation_home);
-                Intent fragment = new Intent(activity, SettingsActivity.class);
-                activity.startActivity(fragment);
+                Intent intent = new Intent(activity, SettingsActivity.class);
+                activity.startActivity(intent);
                 return true;
             }
             case R.id.navigation_sub_share: {
                 activity.resetSelection();
                 navigationView.setCheckedItem(R.id.navigation_home);
-                Intent data = new Intent(Intent.ACTION_SEND);
-                data.setType("text/plain");
-                data.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 // The shared text links to this app's own store page, built from its package name.
-                data.putExtra(Intent.EXTRA_TEXT, "Check out " + activity.getString(R.string.app_name) + " on Google Play Store https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                activity.startActivity(Intent.createChooser(data, "Share to..."));
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out " + activity.getString(R.string.app_name) + " on Google Play Store https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                activity.startActivity(Intent.createChooser(intent, "Share to..."));
                 return true;
             }
             case R.id.navigation_sub_rate: {
@@ -121,9 +121,9 @@ final class MainNavigationListener implements NavigationView.OnNavigationItemSel
                 // If nothing handles the store link, startActivity throws
                 // ActivityNotFoundException. A short snackbar with the playstore message appears
                 // instead of a crash.
-                Intent endPos = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                 try {
-                    activity.startActivity(endPos);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
                     Snackbar.make(activity.findViewById(android.R.id.content),
                             activity.getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ final class SaveWallpaperTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... diParams) {
+    protected final Object doInBackground(Object... params) {
         return saveImages();
     }
 
@@ -80,18 +80,18 @@ final class SaveWallpaperTask extends AsyncTask {
                 this.activity.wallpaperDir.mkdirs();
             }
             srcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + ".png");
-            File cropSrcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + "_crop.png");
+            File cropFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + "_crop.png");
             // Stale copies are cleared. The crop file is deleted only when the source file exists.
             if (srcFile.exists()) {
                 srcFile.delete();
-                cropSrcFile.delete();
+                cropFile.delete();
             }
             OutputStream out = new FileOutputStream(srcFile);
             this.activity.originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             Uri src = Uri.parse("file://" + srcFile.toString());
-            Uri dstCrop = Uri.parse("file://" + cropSrcFile.toString());
+            Uri dstCrop = Uri.parse("file://" + cropFile.toString());
             // Both URIs are added only after the PNG is written. On IOException the list stays
             // empty, and onPostExecute treats that as failure.
             uriList.add(0, src);

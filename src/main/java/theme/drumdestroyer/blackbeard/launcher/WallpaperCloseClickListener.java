@@ -13,7 +13,7 @@ final class WallpaperCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View data) {
+    public final void onClick(View view) {
         activity.finish();
     }
 }

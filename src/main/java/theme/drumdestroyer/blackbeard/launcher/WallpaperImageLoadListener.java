@@ -153,8 +153,8 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
             activity.originalBitmap = activity.savedBitmap;
         }
         // The fade-in targets the static photoView only after sizing is done.
-        YoYo.AnimationComposer fabButton = YoYo.with(Techniques.FadeIn);
-        fabButton.duration(500L);
-        fabButton.playOn(WallpaperFullActivity.photoView);
+        YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn);
+        fadeIn.duration(500L);
+        fadeIn.playOn(WallpaperFullActivity.photoView);
     }
 }

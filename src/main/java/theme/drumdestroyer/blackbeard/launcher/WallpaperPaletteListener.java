@@ -13,14 +13,14 @@ final class WallpaperPaletteListener implements Palette.PaletteAsyncListener {
     }
 
     @Override
-    public final void onGenerated(Palette data) {
+    public final void onGenerated(Palette palette) {
         // With no vibrant swatch the buttons keep their current colour; otherwise all three get
         // the same RGB.
-        Palette.Swatch bitmap = data.getVibrantSwatch();
-        if (bitmap != null) {
-            imageListener.fabFirst.setColorNormal(bitmap.getRgb());
-            imageListener.fabSecond.setColorNormal(bitmap.getRgb());
-            imageListener.fabThird.setColorNormal(bitmap.getRgb());
+        Palette.Swatch swatch = palette.getVibrantSwatch();
+        if (swatch != null) {
+            imageListener.fabFirst.setColorNormal(swatch.getRgb());
+            imageListener.fabSecond.setColorNormal(swatch.getRgb());
+            imageListener.fabThird.setColorNormal(swatch.getRgb());
         }
     }
 }

@@ -17,7 +17,7 @@ final class WallpaperSetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View data) {
+    public final void onClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
