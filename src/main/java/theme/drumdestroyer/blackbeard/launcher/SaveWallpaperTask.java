@@ -50,11 +50,11 @@ final class SaveWallpaperTask extends AsyncTask {
         CropIntentBuilder builder = new CropIntentBuilder(src);
         Intent cropIntent = builder.intent;
         cropIntent.putExtra("output", dstCrop);
-        // saveImages stored the offsets in WallpaperAspect. onPostExecute runs after it, so these
-        // values are already set.
+        // saveImages stored the target size in WallpaperAspect. onPostExecute runs after it, so
+        // these values are already set.
         cropIntent.putExtra("aspect_x", WallpaperAspect.x);
         cropIntent.putExtra("aspect_y", WallpaperAspect.y);
-        // The same offsets serve as both aspect and maximum size.
+        // The same size serves as both aspect and maximum size.
         cropIntent.putExtra("max_x", WallpaperAspect.x);
         cropIntent.putExtra("max_y", WallpaperAspect.y);
         cropIntent.setClass(activity, CropImageActivity.class);
@@ -96,9 +96,9 @@ final class SaveWallpaperTask extends AsyncTask {
             // empty, and onPostExecute treats that as failure.
             uriList.add(0, src);
             uriList.add(1, dstCrop);
-            // Static fields carry the offsets over to onPostExecute.
-            WallpaperAspect.y = this.activity.offsetY;
-            WallpaperAspect.x = this.activity.offsetX;
+            // Static fields carry the target size over to onPostExecute.
+            WallpaperAspect.y = this.activity.targetHeight;
+            WallpaperAspect.x = this.activity.targetWidth;
         } catch (IOException e) {
             Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
             e.printStackTrace();

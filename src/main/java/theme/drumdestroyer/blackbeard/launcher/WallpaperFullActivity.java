@@ -48,8 +48,8 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     WallpaperVariant wallpaper;
     Bitmap originalBitmap;
     Bitmap savedBitmap;
-    int offsetX;
-    int offsetY;
+    int targetWidth;
+    int targetHeight;
     com.afollestad.materialdialogs.MaterialDialog dialog;
     /**
      * This tells onInterstitialDismissed which action to run: true runs saveWallpaper, false runs

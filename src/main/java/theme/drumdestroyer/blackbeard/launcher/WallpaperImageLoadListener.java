@@ -101,55 +101,55 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         activity.savedBitmap = loadedImage;
         // Pick the wallpaper size from the screen size and density buckets
         if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("small") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
-            activity.offsetY = smallHeight;
-            activity.offsetX = smallWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
             // Normal screens at hdpi or mdpi get the small size, the same as the small bucket.
-            activity.offsetY = smallHeight;
-            activity.offsetX = smallWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi")) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi")) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else {
             // Any combination not listed gets the max size uncropped, for example small xhdpi or
             // any ldpi screen.
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         }
         // The fade-in targets the static photoView only after sizing is done.

@@ -219,8 +219,8 @@ public class WallpapersTest extends AppTest {
         assertTrue(shown("Downloading wallpaper"));
         assertTrue(f.dialog != null && !f.dialog.isShowing());
         assertTrue(WallpaperFullActivity.photoView.getDrawable() instanceof BitmapDrawable);
-        assertEquals(2160, f.offsetX);
-        assertEquals(1920, f.offsetY);
+        assertEquals(2160, f.targetWidth);
+        assertEquals(1920, f.targetHeight);
         assertEquals(2160, f.originalBitmap.getWidth());
         assertEquals(100, ((ProgressBar) f.dialog.getCustomView().findViewById(R.id.progressHorizontal)).getProgress());
         for (int fab : new int[] {R.id.fab_apply, R.id.fab_save, R.id.fab_back}) {
