@@ -26,9 +26,9 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
                 activity.interstitial.show();
-                // applyAfterAd is false here and true in the set listener, which marks which
-                // button led to the ad.
-                activity.applyAfterAd = false;
+                // saveWallpaperAfterAd is false here and true in the set listener, which marks
+                // which button led to the ad.
+                activity.saveWallpaperAfterAd = false;
                 return;
             } else {
                 // SaveWallpaperTask runs only when no ad is shown.
@@ -36,7 +36,7 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
             }
         } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
             activity.interstitial.show();
-            activity.applyAfterAd = false;
+            activity.saveWallpaperAfterAd = false;
         } else {
             new SaveWallpaperTask(activity).execute();
         }

@@ -55,8 +55,8 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
      * This tells onInterstitialDismissed which action to run: true runs saveWallpaper, false runs
      * SaveWallpaperTask.
      */
-    Boolean applyAfterAd = false;
-    Boolean saveAfterAd = false;
+    Boolean saveWallpaperAfterAd = false;
+    Boolean downloadDialogOpen = false;
 
 
     @Override
@@ -228,7 +228,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         // Request code 2 leads to saveWallpaper and request code 3 leads to SaveWallpaperTask.
-        // Each code sets applyAfterAd to match before showing the ad.
+        // Each code sets saveWallpaperAfterAd to match before showing the ad.
         switch (requestCode) {
             case 2: {
                 // If request is cancelled, the result arrays are empty.
@@ -238,7 +238,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
                     if (!ThemeApp.iconCache.isEnabled("pro_version")) {
                         if (interstitial.isReady()) {
                             interstitial.show();
-                            applyAfterAd = true;
+                            saveWallpaperAfterAd = true;
                         } else {
                             saveWallpaper();
                         }
@@ -259,7 +259,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
                     if (!ThemeApp.iconCache.isEnabled("pro_version")) {
                         if (interstitial.isReady()) {
                             interstitial.show();
-                            applyAfterAd = false;
+                            saveWallpaperAfterAd = false;
                         } else {
                             new SaveWallpaperTask(WallpaperFullActivity.this).execute();
                         }
@@ -349,11 +349,11 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
 
     /**
      * The deferred save runs only when the ad is dismissed. Which one runs depends on
-     * applyAfterAd.
+     * saveWallpaperAfterAd.
      */
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        if (applyAfterAd) {
+        if (saveWallpaperAfterAd) {
             saveWallpaper();
         } else {
             new SaveWallpaperTask(WallpaperFullActivity.this).execute();

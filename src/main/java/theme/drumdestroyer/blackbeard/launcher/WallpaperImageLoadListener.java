@@ -50,9 +50,9 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         }
         // Only show the download progress dialog when the image is not cached on disk yet
         if (diskCachedFile == null) {
-            // saveAfterAd marks that a progress dialog is open; the bitmap handler below uses it
-            // to dismiss that dialog once.
-            activity.saveAfterAd = true;
+            // downloadDialogOpen marks that a progress dialog is open; the bitmap handler below uses
+            // it to dismiss that dialog once.
+            activity.downloadDialogOpen = true;
             // The dialog's callback is WallpaperDownloadCallback, which finishes the activity.
             activity.dialog = new MaterialDialog.Builder(activity)
                     .title(R.string.wallpaper_dialog_downloading)
@@ -69,9 +69,9 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             activity.dialog.dismiss();
-            activity.saveAfterAd = false;
+            activity.downloadDialogOpen = false;
         }
         Snackbar.make(activity.findViewById(android.R.id.content), R.string.wallpaper_load_error, Snackbar.LENGTH_LONG).show();
     }
@@ -80,9 +80,9 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Dismiss only when this listener opened the dialog. Clearing the flag keeps a later
         // bitmap from dismissing again.
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             activity.dialog.dismiss();
-            activity.saveAfterAd = false;
+            activity.downloadDialogOpen = false;
         }
         // Palette generation is asynchronous, so the buttons may be recoloured after this method
         // returns.

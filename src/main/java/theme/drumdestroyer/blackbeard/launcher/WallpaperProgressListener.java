@@ -10,7 +10,7 @@ import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /**
  * Mirrors progress, reported as current and total, into the dialog's custom view. It does nothing
- * unless activity.saveAfterAd is set.
+ * unless activity.downloadDialogOpen is set.
  */
 final class WallpaperProgressListener implements ImageLoadingProgressListener {
     final WallpaperFullActivity activity;
@@ -21,7 +21,7 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
 
     @Override
     public final void onProgressUpdate(String imageUri, View view, int current, int total) {
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             View customView = activity.dialog.getCustomView();
             TextView currentLoadingSize = (TextView) customView.findViewById(R.id.current);
             TextView totalLoadingSize = (TextView) customView.findViewById(R.id.total);

@@ -6,8 +6,8 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Set button. The gating matches download, but it uses request code 2 and sets applyAfterAd to
- * true.
+ * Set button. The gating matches download, but it uses request code 2 and sets
+ * saveWallpaperAfterAd to true.
  */
 final class WallpaperSetClickListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
@@ -25,7 +25,7 @@ final class WallpaperSetClickListener implements View.OnClickListener {
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && this.activity.interstitial.isReady()) {
                 this.activity.interstitial.show();
-                this.activity.applyAfterAd = true;
+                this.activity.saveWallpaperAfterAd = true;
                 return;
             } else {
                 // Without an ad, saveWallpaper is called directly instead of through
@@ -34,7 +34,7 @@ final class WallpaperSetClickListener implements View.OnClickListener {
             }
         } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
             activity.interstitial.show();
-            activity.applyAfterAd = true;
+            activity.saveWallpaperAfterAd = true;
         } else {
             activity.saveWallpaper();
         }
