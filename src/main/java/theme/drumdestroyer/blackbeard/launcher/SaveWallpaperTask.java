@@ -1,6 +1,5 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,7 +32,7 @@ final class SaveWallpaperTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... diParams) {
+    protected final Object doInBackground(Object... params) {
         return saveImages();
     }
 
@@ -46,23 +45,18 @@ final class SaveWallpaperTask extends AsyncTask {
         if (result.size() < 2) {
             return;
         }
-        Uri src = (Uri) result.get(0);
-        Uri dstCrop = (Uri) result.get(1);
+        Uri src = result.get(0);
+        Uri dstCrop = result.get(1);
         CropIntentBuilder builder = new CropIntentBuilder(src);
         Intent cropIntent = builder.intent;
         cropIntent.putExtra("output", dstCrop);
-        // saveImages stored the offsets in WallpaperAspect. onPostExecute runs after it, so these
-        // values are already set.
-        int x = WallpaperAspect.x;
-        int y = WallpaperAspect.y;
-        cropIntent.putExtra("aspect_x", x);
-        cropIntent.putExtra("aspect_y", y);
-        // The same offsets serve as both aspect and maximum size.
-        x = WallpaperAspect.x;
-        y = WallpaperAspect.y;
-        cropIntent.putExtra("max_x", x);
-        cropIntent.putExtra("max_y", y);
-        Activity activity = this.activity;
+        // saveImages stored the target size in WallpaperAspect. onPostExecute runs after it, so
+        // these values are already set.
+        cropIntent.putExtra("aspect_x", WallpaperAspect.x);
+        cropIntent.putExtra("aspect_y", WallpaperAspect.y);
+        // The same size serves as both aspect and maximum size.
+        cropIntent.putExtra("max_x", WallpaperAspect.x);
+        cropIntent.putExtra("max_y", WallpaperAspect.y);
         cropIntent.setClass(activity, CropImageActivity.class);
         activity.startActivityForResult(cropIntent, 6709);
         this.activity.finish();
@@ -86,30 +80,27 @@ final class SaveWallpaperTask extends AsyncTask {
                 this.activity.wallpaperDir.mkdirs();
             }
             srcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + ".png");
-            File cropSrcFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + "_crop.png");
+            File cropFile = new File(this.activity.wallpaperDir, this.activity.wallpaper.name + "_crop.png");
             // Stale copies are cleared. The crop file is deleted only when the source file exists.
             if (srcFile.exists()) {
                 srcFile.delete();
-                cropSrcFile.delete();
+                cropFile.delete();
             }
             OutputStream out = new FileOutputStream(srcFile);
             this.activity.originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             Uri src = Uri.parse("file://" + srcFile.toString());
-            Uri dstCrop = Uri.parse("file://" + cropSrcFile.toString());
-            String.valueOf(this.activity.offsetX);
-            String.valueOf(this.activity.offsetY);
+            Uri dstCrop = Uri.parse("file://" + cropFile.toString());
             // Both URIs are added only after the PNG is written. On IOException the list stays
             // empty, and onPostExecute treats that as failure.
             uriList.add(0, src);
             uriList.add(1, dstCrop);
-            // Static fields carry the offsets over to onPostExecute.
-            WallpaperAspect.y = this.activity.offsetY;
-            WallpaperAspect.x = this.activity.offsetX;
+            // Static fields carry the target size over to onPostExecute.
+            WallpaperAspect.y = this.activity.targetHeight;
+            WallpaperAspect.x = this.activity.targetWidth;
         } catch (IOException e) {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), -1).show();
+            Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
             e.printStackTrace();
             com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
             reporter.core.logException(e);

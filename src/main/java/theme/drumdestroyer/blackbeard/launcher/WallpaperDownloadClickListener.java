@@ -1,5 +1,6 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -16,19 +17,18 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View data) {
-        final WallpaperFullActivity activity = this.activity;
+    public final void onClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
                 // Returns without saving; request code 3 tells this request apart from the set
                 // button's 2.
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
                 activity.interstitial.show();
-                // applyAfterAd is false here and true in the set listener, which marks which
-                // button led to the ad.
-                activity.applyAfterAd = false;
+                // saveWallpaperAfterAd is false here and true in the set listener, which marks
+                // which button led to the ad.
+                activity.saveWallpaperAfterAd = false;
                 return;
             } else {
                 // SaveWallpaperTask runs only when no ad is shown.
@@ -36,7 +36,7 @@ final class WallpaperDownloadClickListener implements View.OnClickListener {
             }
         } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
             activity.interstitial.show();
-            activity.applyAfterAd = false;
+            activity.saveWallpaperAfterAd = false;
         } else {
             new SaveWallpaperTask(activity).execute();
         }

@@ -50,9 +50,9 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         }
         // Only show the download progress dialog when the image is not cached on disk yet
         if (diskCachedFile == null) {
-            // saveAfterAd marks that a progress dialog is open; the bitmap handler below uses it
-            // to dismiss that dialog once.
-            activity.saveAfterAd = true;
+            // downloadDialogOpen marks that a progress dialog is open; the bitmap handler below uses
+            // it to dismiss that dialog once.
+            activity.downloadDialogOpen = true;
             // The dialog's callback is WallpaperDownloadCallback, which finishes the activity.
             activity.dialog = new MaterialDialog.Builder(activity)
                     .title(R.string.wallpaper_dialog_downloading)
@@ -69,10 +69,9 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        failReason.getType().name();
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             activity.dialog.dismiss();
-            activity.saveAfterAd = false;
+            activity.downloadDialogOpen = false;
         }
         Snackbar.make(activity.findViewById(android.R.id.content), R.string.wallpaper_load_error, Snackbar.LENGTH_LONG).show();
     }
@@ -81,14 +80,13 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Dismiss only when this listener opened the dialog. Clearing the flag keeps a later
         // bitmap from dismissing again.
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             activity.dialog.dismiss();
-            activity.saveAfterAd = false;
+            activity.downloadDialogOpen = false;
         }
         // Palette generation is asynchronous, so the buttons may be recoloured after this method
         // returns.
         Palette.generateAsync(loadedImage, new WallpaperPaletteListener(this));
-        WallpaperFullActivity activity = this.activity;
         // Four target sizes are read from integer resources: max, large, medium and small.
         final int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
         final int maxHeight = activity.getResources().getInteger(R.integer.wall_max_height);
@@ -103,60 +101,60 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
         activity.savedBitmap = loadedImage;
         // Pick the wallpaper size from the screen size and density buckets
         if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("small") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
-            activity.offsetY = smallHeight;
-            activity.offsetX = smallWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("mdpi"))) {
             // Normal screens at hdpi or mdpi get the small size, the same as the small bucket.
-            activity.offsetY = smallHeight;
-            activity.offsetX = smallWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = smallHeight;
+            activity.targetWidth = smallWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi")) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("normal") && ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi")) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("large") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && ScreenUtil.getDensity(activity).equalsIgnoreCase("hdpi")) {
-            activity.offsetY = normalHeight;
-            activity.offsetX = normalWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = normalHeight;
+            activity.targetWidth = normalWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xhdpi"))) {
-            activity.offsetY = largeHeight;
-            activity.offsetX = largeWidth;
-            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.offsetX, activity.offsetY);
+            activity.targetHeight = largeHeight;
+            activity.targetWidth = largeWidth;
+            activity.originalBitmap = WallpaperFullActivity.centerCropBitmap(activity.savedBitmap, activity.targetWidth, activity.targetHeight);
         } else if (ScreenUtil.getScreenSize(activity).equalsIgnoreCase("xlarge") && (ScreenUtil.getDensity(activity).equalsIgnoreCase("xxxhdpi") || ScreenUtil.getDensity(activity).equalsIgnoreCase("xxhdpi"))) {
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         } else {
             // Any combination not listed gets the max size uncropped, for example small xhdpi or
             // any ldpi screen.
-            activity.offsetY = maxHeight;
-            activity.offsetX = maxWidth;
+            activity.targetHeight = maxHeight;
+            activity.targetWidth = maxWidth;
             activity.originalBitmap = activity.savedBitmap;
         }
         // The fade-in targets the static photoView only after sizing is done.
-        YoYo.AnimationComposer fabButton = YoYo.with(Techniques.FadeIn);
-        fabButton.duration(500L);
-        fabButton.playOn(WallpaperFullActivity.photoView);
+        YoYo.AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn);
+        fadeIn.duration(500L);
+        fadeIn.playOn(WallpaperFullActivity.photoView);
     }
 }

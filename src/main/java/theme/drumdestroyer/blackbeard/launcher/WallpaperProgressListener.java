@@ -10,7 +10,7 @@ import theme.drumdestroyer.blackbeard.launcher.util.ThemeUtils;
 
 /**
  * Mirrors progress, reported as current and total, into the dialog's custom view. It does nothing
- * unless activity.saveAfterAd is set.
+ * unless activity.downloadDialogOpen is set.
  */
 final class WallpaperProgressListener implements ImageLoadingProgressListener {
     final WallpaperFullActivity activity;
@@ -21,14 +21,13 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
 
     @Override
     public final void onProgressUpdate(String imageUri, View view, int current, int total) {
-        if (activity.saveAfterAd) {
+        if (activity.downloadDialogOpen) {
             View customView = activity.dialog.getCustomView();
             TextView currentLoadingSize = (TextView) customView.findViewById(R.id.current);
             TextView totalLoadingSize = (TextView) customView.findViewById(R.id.total);
             TextView slash = (TextView) customView.findViewById(R.id.slash);
             ProgressBar progressBar = (ProgressBar) customView.findViewById(R.id.progressHorizontal);
-            // 0 is View.VISIBLE. The counters, slash and bar are revealed on the first progress
-            // call.
+            // The counters, slash and bar are revealed on the first progress call.
             currentLoadingSize.setVisibility(View.VISIBLE);
             totalLoadingSize.setVisibility(View.VISIBLE);
             slash.setVisibility(View.VISIBLE);
@@ -46,10 +45,9 @@ final class WallpaperProgressListener implements ImageLoadingProgressListener {
             // KB".
             currentLoadingSize.setText(Integer.toString(current / 1000) + " KB");
             totalLoadingSize.setText(Integer.toString(total / 1000) + " KB");
-            // 4 is View.INVISIBLE, which keeps the spinner's layout space so the row does not
-            // shift.
+            // View.INVISIBLE keeps the spinner's layout space so the row does not shift.
             if (current > 5) {
-                ((ProgressBar) customView.findViewById(R.id.wall_progressSpinner)).setVisibility(View.INVISIBLE);
+                customView.findViewById(R.id.wall_progressSpinner).setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -1,12 +1,13 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Set button. The gating matches download, but it uses request code 2 and sets applyAfterAd to
- * true.
+ * Set button. The gating matches download, but it uses request code 2 and sets
+ * saveWallpaperAfterAd to true.
  */
 final class WallpaperSetClickListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
@@ -16,16 +17,15 @@ final class WallpaperSetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View data) {
-        final WallpaperFullActivity activity = this.activity;
+    public final void onClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 // Returns without applying until the permission is granted.
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && this.activity.interstitial.isReady()) {
                 this.activity.interstitial.show();
-                this.activity.applyAfterAd = true;
+                this.activity.saveWallpaperAfterAd = true;
                 return;
             } else {
                 // Without an ad, saveWallpaper is called directly instead of through
@@ -34,7 +34,7 @@ final class WallpaperSetClickListener implements View.OnClickListener {
             }
         } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
             activity.interstitial.show();
-            activity.applyAfterAd = true;
+            activity.saveWallpaperAfterAd = true;
         } else {
             activity.saveWallpaper();
         }
