@@ -71,11 +71,11 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
 
         FloatingActionButton btnApply = (FloatingActionButton) findViewById(R.id.fab_apply);
         btnApply.setIcon(R.drawable.app_ic_menu_set_as);
-        btnApply.setOnClickListener(new WallpaperDownloadClickListener(this));
+        btnApply.setOnClickListener(new WallpaperApplyClickListener(this));
 
         FloatingActionButton btnSave = (FloatingActionButton) findViewById(R.id.fab_save);
         btnSave.setIcon(R.drawable.app_ic_menu_save);
-        btnSave.setOnClickListener(new WallpaperSetClickListener(this));
+        btnSave.setOnClickListener(new WallpaperSaveClickListener(this));
 
         FloatingActionButton btnBack = (FloatingActionButton) findViewById(R.id.fab_back);
         btnBack.setIcon(R.drawable.app_ic_menu_exit);

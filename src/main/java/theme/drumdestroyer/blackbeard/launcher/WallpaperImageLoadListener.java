@@ -25,17 +25,17 @@ import theme.drumdestroyer.blackbeard.launcher.util.ScreenUtil;
 final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     final WallpaperFullActivity activity;
     final f_2 imageLoader;
-    final FloatingActionButton fabFirst;
-    final FloatingActionButton fabSecond;
-    final FloatingActionButton fabThird;
+    final FloatingActionButton applyButton;
+    final FloatingActionButton backButton;
+    final FloatingActionButton saveButton;
 
-    WallpaperImageLoadListener(WallpaperFullActivity activity, f_2 imageLoader, FloatingActionButton fabFirst, FloatingActionButton fabSecond, FloatingActionButton fabThird) {
+    WallpaperImageLoadListener(WallpaperFullActivity activity, f_2 imageLoader, FloatingActionButton applyButton, FloatingActionButton backButton, FloatingActionButton saveButton) {
         super();
         this.activity = activity;
         this.imageLoader = imageLoader;
-        this.fabFirst = fabFirst;
-        this.fabSecond = fabSecond;
-        this.fabThird = fabThird;
+        this.applyButton = applyButton;
+        this.backButton = backButton;
+        this.saveButton = saveButton;
     }
 
     @Override

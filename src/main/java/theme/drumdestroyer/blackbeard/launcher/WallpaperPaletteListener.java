@@ -18,9 +18,9 @@ final class WallpaperPaletteListener implements Palette.PaletteAsyncListener {
         // the same RGB.
         Palette.Swatch swatch = palette.getVibrantSwatch();
         if (swatch != null) {
-            imageListener.fabFirst.setColorNormal(swatch.getRgb());
-            imageListener.fabSecond.setColorNormal(swatch.getRgb());
-            imageListener.fabThird.setColorNormal(swatch.getRgb());
+            imageListener.applyButton.setColorNormal(swatch.getRgb());
+            imageListener.backButton.setColorNormal(swatch.getRgb());
+            imageListener.saveButton.setColorNormal(swatch.getRgb());
         }
     }
 }

@@ -6,13 +6,13 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Download button. On API 23 and up, the storage permission comes first; free users with a ready
- * interstitial see the ad before saving.
+ * Apply button. On API 23 and up, the storage permission comes first; free users with a ready
+ * interstitial see the ad before the wallpaper is saved and cropped.
  */
-final class WallpaperDownloadClickListener implements View.OnClickListener {
+final class WallpaperApplyClickListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
 
-    WallpaperDownloadClickListener(WallpaperFullActivity activity) {
+    WallpaperApplyClickListener(WallpaperFullActivity activity) {
         this.activity = activity;
     }
 

@@ -6,13 +6,13 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 /**
- * Set button. The gating matches download, but it uses request code 2 and sets
+ * Save button. The gating matches apply, but it uses request code 2 and sets
  * saveWallpaperAfterAd to true.
  */
-final class WallpaperSetClickListener implements View.OnClickListener {
+final class WallpaperSaveClickListener implements View.OnClickListener {
     final WallpaperFullActivity activity;
 
-    WallpaperSetClickListener(WallpaperFullActivity activity) {
+    WallpaperSaveClickListener(WallpaperFullActivity activity) {
         this.activity = activity;
     }
 
