@@ -319,9 +319,9 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
 
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + this.wallpaperDir.toString())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + this.wallpaperDir.toString())));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
 
     }

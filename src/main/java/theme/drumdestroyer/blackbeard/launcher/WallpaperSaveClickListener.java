@@ -1,5 +1,6 @@
 package theme.drumdestroyer.blackbeard.launcher;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
@@ -19,8 +20,8 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            if (ActivityCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 // Returns without applying until the permission is granted.
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && this.activity.interstitial.isReady()) {
