@@ -1,9 +1,9 @@
-// Stands in for universal-image-loader's ImageLoader under the scrambled name the code uses.
+// Stands in for universal-image-loader's ImageLoader under the scrambled name the code uses where it reads the
+// loader's configuration and engine; elsewhere the code calls ImageLoader itself.
 package com.e.a.b;
 
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -39,26 +39,10 @@ public final class f_2 {
         b = configuration;
     }
 
-    public boolean b() {
-        return b != null;
-    }
-
     public void c() {
         if (b == null) {
             throw new IllegalStateException("ImageLoader must be init with configuration before using");
         }
-    }
-
-    public void d() {
-        ImageLoader.getInstance().clearMemoryCache();
-    }
-
-    public DiskCache e() {
-        return ImageLoader.getInstance().getDiskCache();
-    }
-
-    public void f() {
-        ImageLoader.getInstance().clearDiskCache();
     }
 
     public void a(ImageView view) {

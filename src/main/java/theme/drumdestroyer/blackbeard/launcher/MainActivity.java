@@ -34,10 +34,10 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.e.a.b.f_2;
 import com.google.android.gms.analytics.HitBuilders;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -161,9 +161,9 @@ public class MainActivity extends ThemedActivity implements MoPubInterstitial.In
 
             if (FirstRunChecker.checkFirstRun(this, prefs) == 0) {
 
-                f_2 imageLoader = f_2.a();
-                imageLoader.f();
-                imageLoader.d();
+                ImageLoader imageLoader = ImageLoader.getInstance();
+                imageLoader.clearDiskCache();
+                imageLoader.clearMemoryCache();
 
                 //Show changelog
                 MaterialDialog changelog = new MaterialDialog.Builder(this)

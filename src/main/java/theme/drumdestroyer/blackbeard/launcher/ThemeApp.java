@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
@@ -63,7 +64,7 @@ public class ThemeApp extends MultiDexApplication {
 
     private static Context appContext;
     public static theme.drumdestroyer.blackbeard.launcher.core.icon.IconCache iconCache;
-    protected static f_2 imageLoader = f_2.a();
+    protected static ImageLoader imageLoader = ImageLoader.getInstance();
     private final String tag = "ThemeApp";
     private File storageDir;
 
@@ -158,7 +159,7 @@ public class ThemeApp extends MultiDexApplication {
 
         Context cont = getApplicationContext();
         // Configure the image loader once
-        if (!imageLoader.b()) {
+        if (!imageLoader.isInited()) {
             e_2 defaultOptions = new e_2();
             defaultOptions.g = false;
             defaultOptions.h = true;
@@ -345,9 +346,9 @@ public class ThemeApp extends MultiDexApplication {
             Crashlytics.logException(e);
         }
 
-        if (f_2.a().b()) {
-            f_2.a().d();
-            f_2.a().f();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
         }
     }
 

@@ -18,7 +18,7 @@ final class WallpaperDownloadCallback extends MaterialDialog.ButtonCallback {
     public final void onNegative(MaterialDialog materialDialog) {
         super.onNegative(materialDialog);
         materialDialog.dismiss();
-        imageListener.imageLoader.a(WallpaperFullActivity.photoView);
+        imageListener.imageLoader.cancelDisplayTask(WallpaperFullActivity.photoView);
         // Finishing comes last, after the dialog and the view have been handled.
         imageListener.activity.finish();
     }

@@ -15,10 +15,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.Theme;
-import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.utils.IoUtils;
@@ -108,8 +108,8 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
                     .build()
                     .show();
         } else {
-            f_2 imageLoader = f_2.a();
-            imageLoader.a(wallpaper.url, new ImageViewAware(photoView), null, new WallpaperImageLoadListener(this, imageLoader, btnApply, btnBack, btnSave), new WallpaperProgressListener(this));
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            imageLoader.displayImage(wallpaper.url, new ImageViewAware(photoView), null, new WallpaperImageLoadListener(this, imageLoader, btnApply, btnBack, btnSave), new WallpaperProgressListener(this));
         }
     }
 
@@ -291,7 +291,7 @@ public class WallpaperFullActivity extends AppCompatActivity implements MoPubInt
         }
 
         try {
-            File cachedFile = f_2.a().e().get(this.wallpaper.url);
+            File cachedFile = ImageLoader.getInstance().getDiskCache().get(this.wallpaper.url);
             InputStream in;
             if (cachedFile != null && cachedFile.exists()) {
                 in = new FileInputStream(cachedFile);

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -24,12 +24,12 @@ import theme.drumdestroyer.blackbeard.launcher.util.ScreenUtil;
  */
 final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     final WallpaperFullActivity activity;
-    final f_2 imageLoader;
+    final ImageLoader imageLoader;
     final FloatingActionButton applyButton;
     final FloatingActionButton backButton;
     final FloatingActionButton saveButton;
 
-    WallpaperImageLoadListener(WallpaperFullActivity activity, f_2 imageLoader, FloatingActionButton applyButton, FloatingActionButton backButton, FloatingActionButton saveButton) {
+    WallpaperImageLoadListener(WallpaperFullActivity activity, ImageLoader imageLoader, FloatingActionButton applyButton, FloatingActionButton backButton, FloatingActionButton saveButton) {
         super();
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -41,7 +41,7 @@ final class WallpaperImageLoadListener extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
         File diskCachedFile;
-        File cachedFile = f_2.a().e().get(imageUri);
+        File cachedFile = ImageLoader.getInstance().getDiskCache().get(imageUri);
         // A null lookup result and a file that no longer exists both count as not cached.
         if (cachedFile == null || !cachedFile.exists()) {
             diskCachedFile = null;

@@ -27,7 +27,7 @@ public class HomeTest extends AppTest {
         settle(1500);
 
         assertEquals("Home", activity.actionBar.getTitle().toString());
-        assertTrue(ThemeApp.iconCache != null && com.e.a.b.f_2.a().b());
+        assertTrue(ThemeApp.iconCache != null && com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited());
         assertEquals(1001, artCommand.getIntExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 0));
         assertEquals(3, ((WallpaperData) WallpaperCache.wallpapers.get(0)).variants.size());
         assertEquals(18, IconLists.icons.size());

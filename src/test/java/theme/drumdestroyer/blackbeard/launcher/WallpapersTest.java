@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.time.Duration;
@@ -84,7 +84,7 @@ public class WallpapersTest extends AppTest {
         assertTrue(((ImageView) ember.findViewById(R.id.wall_image)).getDrawable() instanceof BitmapDrawable);
         assertTrue(reddish(((ColorDrawable) ember.findViewById(R.id.wall_bar).getBackground()).getColor()));
         // a recycled row shows its new wallpaper's name and a plain bar while the thumbnail loads
-        f_2.a().d();
+        ImageLoader.getInstance().clearMemoryCache();
         grid.getAdapter().onBindViewHolder(grid.findViewHolderForAdapterPosition(1), 2);
         assertNotNull(findText(ember, "Forest"));
         assertEquals(0x99000000, ((ColorDrawable) ember.findViewById(R.id.wall_bar).getBackground()).getColor());
@@ -196,8 +196,8 @@ public class WallpapersTest extends AppTest {
         MainActivity a = openFromDrawer(R.id.navigation_wallpaper);
         WallpaperServer.stop();
         try {
-            f_2.a().d();
-            f_2.a().f();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
             row(a, 0).findViewById(R.id.apply).performClick();
             settle(1500);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
