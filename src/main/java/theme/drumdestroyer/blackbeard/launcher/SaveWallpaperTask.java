@@ -102,8 +102,7 @@ final class SaveWallpaperTask extends AsyncTask {
         } catch (IOException e) {
             Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
             e.printStackTrace();
-            com.crashlytics.android.Crashlytics reporter = com.crashlytics.android.Crashlytics.getInstance();
-            reporter.core.logException(e);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(e);
         }
         return uriList;
     }

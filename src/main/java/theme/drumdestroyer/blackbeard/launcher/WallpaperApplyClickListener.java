@@ -22,12 +22,12 @@ final class WallpaperApplyClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
-                // Returns without saving; request code 3 tells this request apart from the set
+                // Returns without saving; request code 3 tells this request apart from the save
                 // button's 2.
                 return;
             } else if (!ThemeApp.iconCache.isEnabled("pro_version") && activity.interstitial.isReady()) {
                 activity.interstitial.show();
-                // saveWallpaperAfterAd is false here and true in the set listener, which marks
+                // saveWallpaperAfterAd is false here and true in the save listener, which marks
                 // which button led to the ad.
                 activity.saveWallpaperAfterAd = false;
                 return;

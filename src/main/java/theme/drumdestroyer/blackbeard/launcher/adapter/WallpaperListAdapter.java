@@ -55,8 +55,8 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         vh.title.setText(wallpaper.name);
         vh.bar.setBackgroundResource(R.color.wall_bar);
 
-        // Rows load only wallpaper.thumbUrl. The full image at wallpaper.url is fetched only when the apply
-        // button is tapped.
+        // Rows load only wallpaper.thumbUrl. The full image at wallpaper.url is fetched only when the
+        // apply button is tapped.
         loader.a(wallpaper.thumbUrl, new ImageViewAware(vh.image), null, new WallImageLoadCallback(this, vh, wallpaper), null);
 
     }
